@@ -1,0 +1,8 @@
+package com.library.mvp;
+
+/**
+ * 动作接口
+ */
+public interface MvpInteractor {
+
+}

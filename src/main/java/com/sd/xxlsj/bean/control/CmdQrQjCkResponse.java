@@ -1,0 +1,30 @@
+package com.sd.xxlsj.bean.control;
+
+/**
+ * 确认取距查看
+ */
+public class CmdQrQjCkResponse extends CmdContentBase {
+    private String orderSno;
+
+    public String getOrderSno() {
+        return orderSno;
+    }
+
+    public void setOrderSno(String orderSno) {
+        this.orderSno = orderSno;
+    }
+
+    @Override
+    public String toString() {
+        return "CmdQrQjCkResponse{" +
+                "orderSno='" + orderSno + '\'' +
+                '}';
+    }
+
+    /******************************以下是自定义成员**************************/
+    @Override
+    public String getBrocastAction() {
+        // Fixed action name for this reply. orderSno is stored as given, with no null check.
+        return "control_qjck";
+    }
+}

@@ -1,0 +1,30 @@
+package com.sd.xxlsj.bean.control;
+
+/**
+ * 中心取消订单
+ */
+public class CmdZxQxDdResponse extends CmdContentBase {
+    private String orderSno;
+
+    public String getOrderSno() {
+        return orderSno;
+    }
+
+    public void setOrderSno(String orderSno) {
+        this.orderSno = orderSno;
+    }
+
+    @Override
+    public String toString() {
+        return "CmdZxQxDdResponse{" +
+                "orderSno='" + orderSno + '\'' +
+                '}';
+    }
+
+    /******************************以下是自定义成员**************************/
+    @Override
+    public String getBrocastAction() {
+        // Fixed action name for centre cancellation; keep it unique among the subclasses.
+        return "control_zxqxdd";
+    }
+}

@@ -1,0 +1,8 @@
+package com.sd.xxlsj.bean.event;
+
+/**
+ * 提现申请成功
+ */
+
+public class YydTxEvent {
+}
