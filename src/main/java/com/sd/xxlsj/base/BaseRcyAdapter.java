@@ -54,7 +54,7 @@ public abstract class BaseRcyAdapter<T> extends RecyclerView.Adapter {
         if (list != null && list.size() >= 0) {
             list.addAll(appendList);
         }
-        notifyItemRangeInserted(startIndex + 1, appendList.size());
+        notifyItemRangeInserted(startIndex + headerCount(), appendList.size());
     }
 
     /**
@@ -66,7 +66,14 @@ public abstract class BaseRcyAdapter<T> extends RecyclerView.Adapter {
         if (list != null && list.size() >= 0) {
             list.add(item);
         }
-        notifyItemRangeInserted(startIndex + 1, 1);
+        notifyItemRangeInserted(startIndex + headerCount(), 1);
+    }
+
+    /**
+     * 头部占的行数：只有 MODE_HEADER 和 MODE_BOTH 有头部
+     */
+    private int headerCount() {
+        return mode == MODE_HEADER || mode == MODE_BOTH ? 1 : 0;
     }
 
 

@@ -26,6 +26,7 @@ import com.sd.xxlsj.core.user.forgetpwd.UserForgetPwdActivity;
 import com.sd.xxlsj.core.user.login.UserLoginActivity;
 import com.sd.xxlsj.core.user.register.UserRegisterActivity;
 import com.sd.xxlsj.core.user.rsetpwd.UserChangePwdActivity;
+import com.sd.xxlsj.core.wallect.WallectActivity;
 import com.sd.xxlsj.core.wallect.WallectBindPayActivity;
 import com.sd.xxlsj.core.wallect.WallectSrmxActivity;
 import com.sd.xxlsj.core.wallect.WallectTxActivity;
@@ -79,6 +80,8 @@ public class IntentUtils {
     }
 
     public static void goWallectPage(Activity activity) {
+        Intent intent = new Intent(activity, WallectActivity.class);
+        activity.startActivity(intent);
     }
 
     public static void goPinLinePage(Activity activity) {

@@ -11,6 +11,7 @@ import com.sd.xxlsj.bean.OrderDesc;
 import com.sd.xxlsj.bean.OrderQD;
 import com.sd.xxlsj.bean.control.CmdOtherDutyOnResponse;
 import com.sd.xxlsj.bean.control.CmdQdResultResponse;
+import com.sd.xxlsj.bean.control.CmdQzXbResponse;
 import com.sd.xxlsj.bean.control.CmdXDResponse;
 import com.sd.xxlsj.bean.control.CmdZxQxDdResponse;
 import com.sd.xxlsj.bean.event.DriverIncomeEvent;
@@ -351,6 +352,11 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 
 	@Subscribe
 	public void handOtherDutyOn(CmdOtherDutyOnResponse otherDutyOnResponse) {
+		xB();
+	}
+
+	@Subscribe
+	public void handQzXb(CmdQzXbResponse qzXbResponse) {
 		xB();
 	}
 

@@ -18,7 +18,7 @@ public class AddressDao extends DbBaseDao {
 
     private static final String TABLE_NAME = "address";
     /**
-     * Order matters: getAddrInfoByCursor reads these columns by index 0 to 5, so reordering breaks
+     * Order matters: getAddrInfoByCursor reads these columns by index 0 to 6, so reordering breaks
      * the mapping.
      */
     private String[] columns= new String[]{
@@ -48,7 +48,7 @@ public class AddressDao extends DbBaseDao {
             AddressInfo addressInfo = getAddrInfoByLatLng(addr.getLati(),addr.getLongi());
             if(addressInfo != null){
                 if(addr.getType() == addressInfo.getType()){
-                    addressInfo.setCount(addr.getCount() + 1);
+                    addressInfo.setCount(addressInfo.getCount() + 1);
                     id = updateAddressInfoById(addressInfo);
                     return id;
                 }
@@ -107,7 +107,6 @@ public class AddressDao extends DbBaseDao {
         // Only the first matching row is used.
         if (cursor.moveToNext()){
             info = getAddrInfoByCursor(cursor);
-            info.setCount(6);
         }
         cursor.close();
         closeDb();
@@ -135,13 +134,14 @@ public class AddressDao extends DbBaseDao {
         addr.setLati(cursor.getString(3));
         addr.setLongi(cursor.getString(4));
         addr.setType(cursor.getInt(5));
+        addr.setCount(cursor.getInt(6));
         return addr;
     }
 
 
     /**
-     * Neither id nor count is written: insert lets SQLite assign the id and count takes its column
-     * default.
+     * The id is not written: insert lets SQLite assign it. count is written, so a re-picked place
+     * keeps its raised count.
      */
     private ContentValues getContentValuesByAddrInfo(AddressInfo addr){
         ContentValues values = new ContentValues();
@@ -150,6 +150,7 @@ public class AddressDao extends DbBaseDao {
         values.put("lati",addr.getLati());
         values.put("loni",addr.getLongi());
         values.put("type",addr.getType());
+        values.put("count",addr.getCount());
         return values;
     }
 

@@ -50,6 +50,11 @@ public interface ApiService {
                                 @Query("key") String authcode, @Query("type") String state);
 
 
+    //检查新版本
+    @GET("/BKingAPI.ashx")
+    Observable<String> checkNewVersion(@QueryMap Map<String, String> param, @Query("version") String version,
+                                       @Query("appType") String appType, @Query("osType") String osType);
+
     //手机号是否被注册
     @GET("/BKingAPI.ashx")
     Observable<String> isUniquePhone(@QueryMap Map<String, String> param, @Query("PhoneNo") String phone,
@@ -145,6 +150,10 @@ public interface ApiService {
     // 订单详情
     @GET("/BKingAPI.ashx")
     Observable<String> getOrderDetails(@QueryMap Map<String, String> param, @Query("orderID") String orderID);
+
+    // 实时计价
+    @GET("/BKingAPI.ashx")
+    Observable<String> getOrderJf(@QueryMap Map<String, String> param, @Query("orderID") String orderID);
 
     /**
      * Takes the same parameters as getDriverInfoDetails. Only the param map tells the two calls

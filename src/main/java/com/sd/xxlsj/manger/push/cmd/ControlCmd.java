@@ -125,7 +125,7 @@ public class ControlCmd extends Protocl {
         sb.append(getOrderSerialNo(orderID))
                 .append(fillingZero(payType + "", 2, false))
                 .append(fillingZero(ConvertUtils.bytes2hex(ConvertUtils.str2Bcd(useTime)), 4, false))
-                .append(fillingZero(ConvertUtils.bytes2hex(ConvertUtils.str2Bcd(((int) distance) * 10 + "")), 6, false)) //公里数BCD，单位0.1公里
+                .append(fillingZero(ConvertUtils.bytes2hex(ConvertUtils.str2Bcd(Math.round(distance * 10) + "")), 6, false)) //公里数BCD，单位0.1公里
                 .append(getString(ModuleUtils.DesEncry(cost))) //费用 注意要转成gbk
                 .append(getString(ModuleUtils.DesEncry(tip))); //其他费用 注意要转成gbk
         if (isyzc){//若是邀约单
@@ -173,7 +173,7 @@ public class ControlCmd extends Protocl {
                 .append(getCarLocStatusCmd(isGps, carStatus))
                 .append(latLngToUINT32Hex(lat))
                 .append(latLngToUINT32Hex(lng))
-                .append(fillingZero(Integer.toHexString((int) speed * 10), 4, false))
+                .append(fillingZero(Integer.toHexString(Math.round(speed * 10)), 4, false))
                 .append(fillingZero(Integer.toHexString(direction), 2, false))
                 .append(fillingZero(ConvertUtils.bytes2hex(ConvertUtils.str2Bcd(time)), 12, false));
         return getCmd(CMD_SEND_LC, sbCont.toString());
@@ -197,7 +197,7 @@ public class ControlCmd extends Protocl {
                 .append(getOrderSerialNo(orderID))
                 .append(fillingZero(Integer.toHexString(payType), 2, false))
                 .append(fillingZero(ConvertUtils.bytes2hex(ConvertUtils.str2Bcd(useTime)), 4, false))
-                .append(fillingZero(ConvertUtils.bytes2hex(ConvertUtils.str2Bcd(((int) distance) * 10 + "")), 6, false)) //公里数BCD，单位0.1公里
+                .append(fillingZero(ConvertUtils.bytes2hex(ConvertUtils.str2Bcd(Math.round(distance * 10) + "")), 6, false)) //公里数BCD，单位0.1公里
                 .append(getString(ModuleUtils.DesEncry(cost)))
                 .append(getString(ModuleUtils.DesEncry(tip)))
                 .append(getString(bz));

@@ -269,7 +269,7 @@ public class ReceiveControlCmd extends Protocl
             response = new CmdOtherDutyOnResponse();
             String temp = str.substring(0,2);
             response.setType(temp);
-            List<String> list = end00StringToArray(str);
+            List<String> list = end00StringToArray(str.substring(2));
             if(list != null && list.size() > 0)
             {
                 response.setDesc(cmdStringstr2String(list.get(0)));

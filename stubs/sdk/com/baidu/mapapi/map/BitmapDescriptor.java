@@ -1,0 +1,17 @@
+// Stand-in for Baidu map SDK's BitmapDescriptor: names the drawable resource of a marker icon.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    /**
+     * 没有位图要释放
+     */
+    public void recycle() {
+    }
+}
