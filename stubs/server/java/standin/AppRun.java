@@ -47,11 +47,16 @@ public abstract class AppRun {
 
     /** Grants what the manifest asks for and starts the launcher activity; returns the screen the splash moves on to. */
     public static Activity launch() throws Exception {
+        return follow(launcher(), 20000);
+    }
+
+    /** Grants what the manifest asks for and starts the launcher activity; gives the launcher activity itself. */
+    public static Activity launcher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return follow(open(start), 20000);
+        return open(start);
     }
 
     /** Builds and shows the activity an intent names, as the system would. */

@@ -30,6 +30,10 @@ class Push {
         this.server = server;
     }
 
+    String clientId(String phone) {
+        return clientIds.get(phone);
+    }
+
     /** The reply text, or null for an unknown path. */
     String handle(String name, Map<String, String> p, String token) {
         switch (name) {

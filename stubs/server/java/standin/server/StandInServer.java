@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -48,6 +49,7 @@ public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private static final Pattern RELATIVE = Pattern.compile("now(?:([+-]\\d+)([mhd]))?");
     // 与 Constants.CONFIG_DES_KEY / CONFIG_DES_IV 相同
     private static final String DES_KEY = "CHANGEME";
@@ -118,6 +120,11 @@ public class StandInServer {
         return smsCodes.get(phone);
     }
 
+    /** The Getui client id bound for a phone through /api/taxi/upclientid, or null. */
+    public synchronized String clientId(String phone) {
+        return push.clientId(phone);
+    }
+
     /** Every frame received on /api/taxi/upmsg, in order. */
     public synchronized List<Frames.Frame> frames() {
         return new ArrayList<>(frames);
@@ -176,6 +183,15 @@ public class StandInServer {
                 } else if (path.startsWith("/download/")) {
                     type = "application/vnd.android.package-archive";
                     reply = apk(path.substring("/download/".length()));
+                    // 像静态文件服务器一样回答 Range（FileDownloader 先用 bytes=0-0 试探总长）
+                    Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+                    int from = range.matches() ? Integer.parseInt(range.group(1)) : -1;
+                    if (from >= 0 && from < reply.length) {
+                        int to = range.group(2).isEmpty() ? reply.length - 1 : Math.min(Integer.parseInt(range.group(2)), reply.length - 1);
+                        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + reply.length);
+                        reply = Arrays.copyOfRange(reply, from, to + 1);
+                        status = 206;
+                    }
                 } else if (path.startsWith("/html")) {
                     type = "text/html; charset=utf-8";
                     String fn = params.containsKey("fn") ? params.get("fn") : path.substring(path.lastIndexOf('/') + 1);
@@ -187,13 +203,21 @@ public class StandInServer {
                     reply = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
                 }
             }
-            if (status != 200) {
+            if (status != 200 && status != 206) {
                 log(status + " " + path + " " + params);
             }
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
+                // 下载包像走网络一样分段送出（每 32 KB 停 20 ms），下载进度才看得见
+                int step = path.startsWith("/download/") ? 32 * 1024 : Math.max(reply.length, 1);
+                for (int from = 0; from < reply.length; from += step) {
+                    out.write(reply, from, Math.min(step, reply.length - from));
+                    if (from + step < reply.length) {
+                        out.flush();
+                        pause(20);
+                    }
+                }
             }
         } catch (RuntimeException e) {
             log("500 " + path + ": " + e);
@@ -229,10 +253,18 @@ public class StandInServer {
         }
     }
 
-    /** A few hundred bytes standing in for the newer version's package. */
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** 256 KB standing in for the newer version's package. */
     private static byte[] apk(String name) {
         StringBuilder sb = new StringBuilder();
-        while (sb.length() < 512) {
+        while (sb.length() < 256 * 1024) {
             sb.append("stand-in package ").append(name).append('\n');
         }
         return sb.toString().getBytes(StandardCharsets.UTF_8);

@@ -65,6 +65,34 @@ public abstract class JobTest extends AppRun {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A GPS fix at (lat, lng) as the device gives it; waits until the app holds it as currentLocation. */
+    public static void locate(final double lat, double lng) throws Exception {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        assertNotNull(until(new Callable<Object>() {
+            @Override
+            public Object call() {
+                com.baidu.location.BDLocation at = AppManger.getInstance().currentLocation;
+                return at != null && at.getLatitude() == lat ? at : null;
+            }
+        }, 5000));
+    }
+
+    /**
+     * A pull-to-refresh: the spinner shows and the screen's OnRefreshListener runs, as at the end of the
+     * swipe (a dispatched swipe sets the spinner here, but its end animation, which calls the listener, never runs).
+     */
+    public static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout layout) throws Exception {
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     /** Taps a view and runs the main looper once. */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();

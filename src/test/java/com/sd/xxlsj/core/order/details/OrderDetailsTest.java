@@ -1,0 +1,301 @@
+package com.sd.xxlsj.core.order.details;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.baidu.tts.client.SpeechSynthesizer;
+import com.google.gson.JsonObject;
+import com.sd.xxlsj.JobTest;
+import com.sd.xxlsj.R;
+import com.sd.xxlsj.core.adapter.ListItemAdapter;
+import com.sd.xxlsj.core.order.finish.OrderFinishActivity;
+import com.sd.xxlsj.core.order.pay.OrderCommitPayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order details screen of the seed reservation 10240, moved to 西安 where the map stand-in has routes. */
+public class OrderDetailsTest extends JobTest {
+    private static final String ID = "10240";
+
+    @Test
+    public void startReservationIsRefusedWhileBusyThenShowsPickUpAndRoute() throws Exception {
+        Activity home = login();
+        locate(34.2255, 108.9705);
+        order("10", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 10 * 60000)));
+        synchronized (server) {
+            server.order("10231").addProperty("Status", "2");
+        }
+        final OrderDetailsActivity d = (OrderDetailsActivity) open(OrderDetailsActivity.getDiyIntent(home, ID));
+        assertTrue(until(visible(d.ll_ksyyd), 5000));
+        assertEquals("浙江大学玉泉校区", d.tv_start.getText().toString());
+        // 用车前半小时内可以开始
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(d.bt_ksyyd.isEnabled());
+
+        click(d, R.id.orderdetails_ksyyd_btn);
+        assertEquals(10240, frame("0BA1").reader().u32());
+        toast("您有正在进行中的订单");
+        assertEquals(View.VISIBLE, d.ll_ksyyd.getVisibility());
+
+        synchronized (server) {
+            server.order("10231").addProperty("Status", "11");
+        }
+        click(d, R.id.orderdetails_ksyyd_btn);
+        assertTrue(until(visible(d.ll_cksc), 5000));
+        assertEquals("9", status());
+        // 去接乘客的路线：从当前位置到乘客
+        assertEquals("latitude: 34.2255, longitude: 108.9705 -> latitude: 34.2504, longitude: 108.9903", route(d));
+    }
+
+    @Test
+    public void taxiPassengerOnBoardThenArrivalClosesTheOrder() throws Exception {
+        Activity home = login();
+        order("9", null);
+        final OrderDetailsActivity d = (OrderDetailsActivity) open(OrderDetailsActivity.getDiyIntent(home, ID));
+        assertTrue(until(visible(d.ll_cksc), 5000));
+
+        click(d, R.id.orderdetails_jdck_btn);
+        frame("0BA2");
+        assertTrue(until(visible(d.ll_ddmdd), 5000));
+        assertEquals("2", status());
+        // 送乘客的路线：从乘客上车点到目的地
+        assertEquals("latitude: 34.2504, longitude: 108.9903 -> latitude: 34.3837, longitude: 108.9456", route(d));
+        assertFalse(d.bt_ddmdd.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(d.bt_ddmdd.isEnabled());
+        assertEquals(View.GONE, d.ll_specost.getVisibility());
+
+        click(d, R.id.orderdetails_ddmdd_btn);
+        frame("0B07");
+        assertTrue(until(finishing(d), 5000));
+        assertEquals("订单完成", lastSpoken());
+    }
+
+    @Test
+    public void specialCarShowsLiveFareThenFarePushOpensPayment() throws Exception {
+        synchronized (server) {
+            server.driver(PHONE).addProperty("DriverType", "2");
+        }
+        Activity home = login();
+        order("9", null);
+        final OrderDetailsActivity d = (OrderDetailsActivity) open(OrderDetailsActivity.getDiyIntent(home, ID));
+        assertTrue(until(visible(d.ll_cksc), 5000));
+        assertEquals("开始计费", d.bt_cksc.getText().toString());
+
+        click(d, R.id.orderdetails_jdck_btn);
+        assertTrue(until(visible(d.ll_specost), 8000));
+        assertEquals("120.0", d.tv_total_cost.getText().toString());
+        assertEquals(3, d.ll_costdetails.getChildCount());
+        // 每 5 秒再取一次费用
+        synchronized (server) {
+            server.order(ID).getAsJsonObject("Cost").addProperty("totalMoney", 121.5);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return d.tv_total_cost.getText().toString().equals("121.5");
+            }
+        }, 5000));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("结束计费", d.bt_ddmdd.getText().toString());
+        click(d, R.id.orderdetails_ddmdd_btn);
+        frame("0B07");
+        Activity pay = follow(d, 8000);
+        assertTrue(pay instanceof OrderCommitPayActivity);
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void driverCancelSendsCancelAndShowsCancelledPanel() throws Exception {
+        Activity home = login();
+        order("9", null);
+        final OrderDetailsActivity d = (OrderDetailsActivity) open(OrderDetailsActivity.getDiyIntent(home, ID));
+        assertTrue(until(visible(d.ll_cksc), 5000));
+        assertEquals(View.VISIBLE, d.tv_qxdd.getVisibility());
+
+        click(d, R.id.title_right);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否取消订单？", text(ask, R.id.dlg_alert_content));
+        ask.findViewById(R.id.dlg_alert_ok).performClick();
+        assertEquals(10240, frame("0B08").reader().u32());
+        assertTrue(until(visible(d.ll_qxdd), 5000));
+        assertEquals("6", status());
+        click(d, R.id.orderdetails_qxdd_fh);
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void callPassengerNavigateAndCarpoolContacts() throws Exception {
+        Activity home = login();
+        locate(34.2255, 108.9705);
+        order("9", null);
+        OrderDetailsActivity d = (OrderDetailsActivity) open(OrderDetailsActivity.getDiyIntent(home, ID));
+        assertTrue(until(visible(d.ll_cksc), 5000));
+
+        click(d, R.id.orderdetails_hjck);
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("呼叫13900001008 ?", text(call, R.id.dlg_alert_content));
+        call.findViewById(R.id.dlg_alert_ok).performClick();
+        assertEquals("tel:13900001008", shadowOf(d).getNextStartedActivity().getDataString());
+
+        click(d, R.id.orderdetails_nav);
+        Intent nav = shadowOf(d).getNextStartedActivity();
+        assertEquals("baidumap://map/direction", nav.getData().buildUpon().clearQuery().toString());
+        assertEquals("34.2255,108.9705 -> 34.2504,108.9903",
+                nav.getData().getQueryParameter("origin") + " -> " + nav.getData().getQueryParameter("destination"));
+
+        // 拼车单：联系人列表
+        synchronized (server) {
+            server.order("12347").addProperty("DriversID", "1001");
+            server.order("12347").addProperty("Status", "10");
+        }
+        final OrderDetailsActivity pin = (OrderDetailsActivity) open(OrderDetailsActivity.getDiyIntent(home, "12347"));
+        assertTrue(until(visible(pin.ll_ksyyd), 5000));
+        assertEquals("开始拼车订单", pin.bt_ksyyd.getText().toString());
+        click(pin, R.id.orderdetails_hjck);
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter adapter = list.getListView().getAdapter();
+        ListItemAdapter.DataHolder row = (ListItemAdapter.DataHolder) adapter.getItem(0);
+        assertEquals(1, adapter.getCount());
+        assertEquals("赵先生 13900003001 2人", row.name + " " + row.phone + " " + row.people);
+        shadowOf(list).clickOnItem(0);
+        assertEquals("tel:13900003001", shadowOf(pin).getNextStartedActivity().getDataString());
+    }
+
+    /** Rule: the status read from the server decides the panel, or the screen the details page hands over to. */
+    @Test
+    public void detailsRouteByStatus() throws Exception {
+        Activity home = login();
+        String[][] cases = {
+                {"10", "ksyyd"}, {"9", "cksc"}, {"2", "ddmdd"}, {"3", "pay"},
+                {"11", "已支付 125.0"}, {"4", "乘客取消"}, {"5", "乘客取消"}, {"6", "司机取消"}, {"8", "平台关闭"}, {"12", "平台关闭"}};
+        for (String[] c : cases) {
+            order(c[0], null);
+            synchronized (server) {
+                server.order(ID).addProperty("Amount", "125.00");
+                server.order(ID).addProperty("PayStatus", c[0].equals("11") ? "1" : "0");
+            }
+            ActivityController<OrderDetailsActivity> controller =
+                    Robolectric.buildActivity(OrderDetailsActivity.class, OrderDetailsActivity.getDiyIntent(home, ID)).setup();
+            final OrderDetailsActivity d = controller.get();
+            String seen = until(new Callable<String>() {
+                @Override
+                public String call() throws Exception {
+                    Intent next = shadowOf(d).getNextStartedActivity();
+                    if (next != null) {
+                        if (next.getComponent().getClassName().equals(OrderCommitPayActivity.class.getName())) return "pay";
+                        assertEquals(ID, next.getStringExtra("order"));
+                        return finishScreen(next);
+                    }
+                    return d.ll_ksyyd.isShown() ? "ksyyd" : d.ll_cksc.isShown() ? "cksc" : d.ll_ddmdd.isShown() ? "ddmdd" : null;
+                }
+            }, 5000);
+            assertEquals("status " + c[0], c[1], seen);
+            controller.destroy();
+        }
+    }
+
+    /** What the finish screen shows: the cancel reason, or the paid state and amount. */
+    private static String finishScreen(Intent intent) throws Exception {
+        ActivityController<OrderFinishActivity> controller = Robolectric.buildActivity(OrderFinishActivity.class, intent).setup();
+        final OrderFinishActivity f = controller.get();
+        String shown = until(new Callable<String>() {
+            @Override
+            public String call() {
+                if (f.findViewById(R.id.orderfinsih_cancle).isShown()) return text(f, R.id.orderfinsih_cancle);
+                if (f.findViewById(R.id.orderfinish_payresult).isShown()) return text(f, R.id.orderpay_desc) + " " + text(f, R.id.orderpay_total);
+                return null;
+            }
+        }, 5000);
+        assertEquals("浙江大学玉泉校区", text(f, R.id.orderpay_start));
+        controller.destroy();
+        return shown;
+    }
+
+    /** Puts 10240 in 西安 (passenger at 西安交通大学, destination 西安北站) with this status, and optionally a booking time. */
+    private void order(String status, String bookingTime) {
+        synchronized (server) {
+            JsonObject o = server.order(ID);
+            o.addProperty("Status", status);
+            o.addProperty("StartLat", "34.2504");
+            o.addProperty("StartLng", "108.9903");
+            o.addProperty("EndLat", "34.3837");
+            o.addProperty("EndLng", "108.9456");
+            if (bookingTime != null) o.addProperty("BookingTime", bookingTime);
+        }
+    }
+
+    private String status() {
+        synchronized (server) {
+            return server.order(ID).get("Status").getAsString();
+        }
+    }
+
+    private static Callable<Boolean> visible(final View view) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getVisibility() == View.VISIBLE;
+            }
+        };
+    }
+
+    private static Callable<Boolean> finishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String lastSpoken() {
+        List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
+        return spoken.isEmpty() ? null : spoken.get(spoken.size() - 1);
+    }
+
+    /** The route line on the map (the map stand-in keeps its overlays: start marker, end marker, line): "from -> to". */
+    private static String route(final OrderDetailsActivity d) throws Exception {
+        final List<?> overlays = (List<?>) field(d.bdMapView.getMap(), "overlays");
+        assertTrue(until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return overlays.size() == 3;
+            }
+        }, 5000));
+        List<?> line = (List<?>) field(overlays.get(2), "points");
+        return line.get(0) + " -> " + line.get(1);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}
