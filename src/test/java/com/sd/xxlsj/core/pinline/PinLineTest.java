@@ -49,8 +49,8 @@ public class PinLineTest extends JobTest {
         ActivityController<MyLinesActivity> lines = myLines(pinLine());
         RecyclerView list = (RecyclerView) lines.get().findViewById(R.id.my_lines_rcy);
         assertTrue(until(statuses(list, "开通", "待提交", "审核拒绝", "待审核", "关闭"), 10000));
-        assertEquals("武林广场", rowText(list, 0, R.id.item_my_lines_start));
-        assertEquals("萧山国际机场", rowText(list, 1, R.id.item_my_lines_end));
+        assertEquals("钟楼", rowText(list, 0, R.id.item_my_lines_start));
+        assertEquals("西安软件园", rowText(list, 1, R.id.item_my_lines_end));
 
         synchronized (server) {
             server.line("302").addProperty("AuditStatus", 0);
@@ -61,8 +61,8 @@ public class PinLineTest extends JobTest {
         assertFalse(wrf.isRefreshing());
 
         Activity line = openRow(lines, 0);
-        assertEquals("良渚古城遗址", text(line, R.id.add_line_end));
-        assertEquals("文一路,古墩路", text(line, R.id.add_line_station));
+        assertEquals("大唐不夜城", text(line, R.id.add_line_end));
+        assertEquals("长安路,南二环", text(line, R.id.add_line_station));
         assertEquals("4", text(line, R.id.add_line_seating));
         assertEquals("2024-01-01", text(line, R.id.add_line_indate_start));
         assertEquals("路线已开通", text(line, R.id.add_line_state));

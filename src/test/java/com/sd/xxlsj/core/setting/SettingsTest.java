@@ -85,7 +85,7 @@ public class SettingsTest extends JobTest {
 
         settings.findViewById(R.id.setting_hb).performClick();
         Activity hb = follow(settings, 3000);
-        assertEquals("杭州东站|17:00:00|30", text(hb, R.id.hb_hbdd) + "|" + text(hb, R.id.hb_hbsj) + "|" + text(hb, R.id.hb_tqsj));
+        assertEquals("小寨|17:00:00|30", text(hb, R.id.hb_hbdd) + "|" + text(hb, R.id.hb_hbsj) + "|" + text(hb, R.id.hb_tqsj));
         type(hb, R.id.hb_hbdd, "西安北站");
         type(hb, R.id.hb_tqsj, "15");
         click(hb, R.id.hb_hbsj);

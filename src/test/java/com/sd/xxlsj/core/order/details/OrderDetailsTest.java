@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order details screen of the seed reservation 10240, moved to 西安 where the map stand-in has routes. */
+/** The order details screen of the seed reservation 10240. */
 public class OrderDetailsTest extends JobTest {
     private static final String ID = "10240";
 
@@ -47,7 +47,7 @@ public class OrderDetailsTest extends JobTest {
         }
         final OrderDetailsActivity d = (OrderDetailsActivity) open(OrderDetailsActivity.getDiyIntent(home, ID));
         assertTrue(until(visible(d.ll_ksyyd), 5000));
-        assertEquals("浙江大学玉泉校区", d.tv_start.getText().toString());
+        assertEquals("西安交通大学", d.tv_start.getText().toString());
         // 用车前半小时内可以开始
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(d.bt_ksyyd.isEnabled());
@@ -229,20 +229,16 @@ public class OrderDetailsTest extends JobTest {
                 return null;
             }
         }, 5000);
-        assertEquals("浙江大学玉泉校区", text(f, R.id.orderpay_start));
+        assertEquals("西安交通大学", text(f, R.id.orderpay_start));
         controller.destroy();
         return shown;
     }
 
-    /** Puts 10240 in 西安 (passenger at 西安交通大学, destination 西安北站) with this status, and optionally a booking time. */
+    /** Gives 10240 (passenger at 西安交通大学, destination 西安北站) this status, and optionally a booking time. */
     private void order(String status, String bookingTime) {
         synchronized (server) {
             JsonObject o = server.order(ID);
             o.addProperty("Status", status);
-            o.addProperty("StartLat", "34.2504");
-            o.addProperty("StartLng", "108.9903");
-            o.addProperty("EndLat", "34.3837");
-            o.addProperty("EndLng", "108.9456");
             if (bookingTime != null) o.addProperty("BookingTime", bookingTime);
         }
     }

@@ -57,7 +57,7 @@ public class OrderFinishTest extends JobTest {
             }
         }, 5000));
         assertEquals("125.0", text(finish, R.id.orderpay_total));
-        assertEquals("浙江大学玉泉校区", text(finish, R.id.orderpay_start));
+        assertEquals("西安交通大学", text(finish, R.id.orderpay_start));
         // 今日收入随之刷新：加上这单的 125
         final String paid = new BigDecimal(income).add(new BigDecimal("125.00")).toPlainString();
         assertTrue(until(new Callable<Boolean>() {

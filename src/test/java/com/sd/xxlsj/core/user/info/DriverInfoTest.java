@@ -46,7 +46,7 @@ public class DriverInfoTest extends JobTest {
     @Test
     public void infoPageShowsDriverAndUnreadDot() throws Exception {
         Activity info = infoPage();
-        assertEquals("浙A12345", text(info, R.id.info_carno));
+        assertEquals("陕A12345", text(info, R.id.info_carno));
         assertEquals("城东出租汽车公司", text(info, R.id.info_company));
         assertEquals(View.VISIBLE, info.findViewById(R.id.level5).getVisibility());
         assertEquals("326", text(info, R.id.info_sernum));
