@@ -55,8 +55,7 @@ public class GeoCoder {
             poi.location = place.location;
             poiList.add(poi);
         }
-        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(
-                poiList.isEmpty() ? null : poiList.get(0).address, poiList);
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(poiList);
         handler.post(new Runnable() {
             @Override
             public void run() {

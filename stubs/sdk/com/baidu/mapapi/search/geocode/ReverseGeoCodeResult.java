@@ -1,4 +1,4 @@
-// Stand-in for Baidu map SDK's ReverseGeoCodeResult: the address of the nearest place and the places near a point.
+// Stand-in for Baidu map SDK's ReverseGeoCodeResult: the places near a point, nearest first.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -8,19 +8,13 @@ import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
 
-    private final String address;
     private final List<PoiInfo> poiList;
 
-    ReverseGeoCodeResult(String address, List<PoiInfo> poiList) {
-        this.address = address;
+    ReverseGeoCodeResult(List<PoiInfo> poiList) {
         this.poiList = poiList;
         if (poiList.isEmpty()) {
             error = ERRORNO.RESULT_NOT_FOUND;
         }
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public List<PoiInfo> getPoiList() {
