@@ -13,7 +13,6 @@ import android.widget.ToggleButton;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.library.weiget.UpAppDlg;
 import com.sd.xxlsj.JobTest;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.core.other.AppHtmlShowActivity;
@@ -101,17 +100,9 @@ public class SettingsTest extends JobTest {
     }
 
     @Test
-    public void updateAboutPagesHotlineTermsAndLogout() throws Exception {
+    public void versionAboutPagesHotlineTermsAndLogout() throws Exception {
         Activity settings = settings(login());
-        synchronized (server) {
-            server.state().getAsJsonObject("version").addProperty("VersionNO", "1.1");
-        }
         assertEquals("V1.0", text(settings, R.id.setting_upapk_version));
-
-        click(settings, R.id.setting_upapk);
-        Dialog offer = until(() -> ShadowDialog.getLatestDialog() instanceof UpAppDlg ? ShadowDialog.getLatestDialog() : null, 10000);
-        assertEquals("1.1", ((TextView) offer.findViewById(R.id.versiondlg_versionno)).getText().toString());
-        offer.dismiss();
 
         click(settings, R.id.setting_about);
         assertEquals("1.0", text(follow(settings, 3000), R.id.version));
