@@ -1,3 +1,4 @@
+// Plays the host's part (Android host, user granting permissions) for the start and the tests; see the class comment.
 package standin;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// The start of the app under Robolectric, its host here (README); see the class comment.
 package standin;
 
 import android.app.Activity;
