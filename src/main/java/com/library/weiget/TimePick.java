@@ -24,20 +24,38 @@ public class TimePick {
     }
 
     /**
-     * 取消 / 确定 按钮行
+     * 选择控件在上，取消 / 确定 按钮行在下；两个按钮都会关闭对话框
      */
-    private static LinearLayout buildButtons(Context context, View.OnClickListener cancel, View.OnClickListener ok) {
+    private static void setContent(final Dialog dialog, View picker, final View.OnClickListener ok) {
+        Context context = dialog.getContext();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(picker, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         Button btnCancel = new Button(context);
         btnCancel.setText("取消");
-        btnCancel.setOnClickListener(cancel);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         Button btnOk = new Button(context);
         btnOk.setText("确定");
-        btnOk.setOnClickListener(ok);
+        btnOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ok.onClick(v);
+                dialog.dismiss();
+            }
+        });
         buttons.addView(btnCancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(btnOk, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        return buttons;
+        root.addView(buttons);
+        dialog.setContentView(root);
     }
 
     private static void applyMode(Dialog dialog, int mode) {
@@ -57,28 +75,16 @@ public class TimePick {
 
         public DatePickerDialog(Context context) {
             super(context);
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
             datePicker = new DatePicker(context);
-            root.addView(datePicker, new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            root.addView(buildButtons(context, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            }, new View.OnClickListener() {
+            setContent(this, datePicker, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (datePickListener != null) {
                         datePickListener.onClick(String.valueOf(datePicker.getYear()),
                                 pad2(datePicker.getMonth() + 1), pad2(datePicker.getDayOfMonth()));
                     }
-                    dismiss();
                 }
-            }));
-            setContentView(root);
+            });
         }
 
         public void setDate(int year, int month, int day) {
@@ -109,29 +115,17 @@ public class TimePick {
 
         public TimePickerDialog(Context context) {
             super(context);
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
             timePicker = new TimePicker(context);
             timePicker.setIs24HourView(true);
-            root.addView(timePicker, new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            root.addView(buildButtons(context, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            }, new View.OnClickListener() {
+            setContent(this, timePicker, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (timePickListener != null) {
                         timePickListener.onClick(year, month, day,
                                 pad2(timePicker.getCurrentHour()), pad2(timePicker.getCurrentMinute()));
                     }
-                    dismiss();
                 }
-            }));
-            setContentView(root);
+            });
         }
 
         public void setTime(int year, int month, int day, int hour, int minute) {
