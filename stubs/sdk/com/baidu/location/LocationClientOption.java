@@ -27,7 +27,7 @@ public class LocationClientOption {
     }
 
     /**
-     * 定位间隔（毫秒），0 为只定位一次
+     * 定位间隔（毫秒）
      */
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;

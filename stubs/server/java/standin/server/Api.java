@@ -56,11 +56,7 @@ class Api {
             case "Driver/GetDriverPersonPage": return getDriverPersonPage(p);
             case "Driver/ResetPassword": return resetPassword(p);
             case "Driver/ChangePwd": return changePwd(p);
-            case "Driver/GetCompanyListCt":
-            case "Driver/GetCompanyList":
-            case "Driver/GetCompanyListByType": return getCompanyList(p);
-            case "Driver/DriverRegister":
-            case "Driver/DriverRegister_YL":
+            case "Driver/GetCompanyListCt": return getCompanyList();
             case "Driver/DriverRegister_YY": return driverRegister(p);
             case "Driver/GetDriverWorkState": return getDriverWorkState(p);
             case "Driver/GetDriverTodayInfo": return getDriverTodayInfo(p);
@@ -75,8 +71,7 @@ class Api {
             case "Driver/GetRarelyDutyStateAll_M": return getRarelyDutyStateAll(p);
             case "Driver/SetDriverDutyState": return setDriverDutyState(p);
             case "Driver/SetDriverRarelyDuty": return setDriverRarelyDuty(p);
-            case "Order/GetSignalOrderDetail_PinByDriver": return orderDetail(p, "Msg");
-            case "Order/GetSignalOrderDetail_All_D": return orderDetail(p, "Infos");
+            case "Order/GetSignalOrderDetail_PinByDriver": return orderDetail(p);
             case "Order/getYYOrderDetail": return getYYOrderDetail(p);
             case "Order/getAllOrderQty4Driver": return getAllOrderQty4Driver(p);
             case "Z_Cost/GetCurrentdata": return getCurrentdata(p);
@@ -214,16 +209,10 @@ class Api {
         return result("US0020");
     }
 
-    /** GetCompanyListCt lists all; GetCompanyList filters by keywords, GetCompanyListByType by type. */
-    private String getCompanyList(Map<String, String> p) {
-        String keywords = p.get("keywords");
-        String type = p.get("type");
+    private String getCompanyList() {
         JsonArray list = new JsonArray();
         for (JsonElement e : server.list("companies")) {
-            JsonObject c = e.getAsJsonObject();
-            if ((keywords == null || str(c, "COMPANYNAME").contains(keywords)) && (type == null || type.isEmpty() || type.equals(str(c, "Type")))) {
-                list.add(pick(c, "COMPANYNAME", "COMPANYID"));
-            }
+            list.add(pick(e.getAsJsonObject(), "COMPANYNAME", "COMPANYID"));
         }
         JsonObject o = new JsonObject();
         o.add("CompanyList", list);
@@ -483,8 +472,8 @@ class Api {
 
     // ---- Order, cost ----
 
-    /** Msg for the carpool-aware call, Infos for the plain one; BookingTime as yyyy/MM/dd HH:mm:ss. */
-    private String orderDetail(Map<String, String> p, String wrapper) {
+    /** BookingTime as yyyy/MM/dd HH:mm:ss. */
+    private String orderDetail(Map<String, String> p) {
         JsonObject order = server.order(p.get("orderID"));
         JsonObject o = new JsonObject();
         if (order == null) {
@@ -504,7 +493,7 @@ class Api {
             info.addProperty("DriverLng", str(d, "Lng"));
         }
         o.addProperty("Result", "SM0001");
-        o.add(wrapper, info);
+        o.add("Msg", info);
         return GSON.toJson(o);
     }
 

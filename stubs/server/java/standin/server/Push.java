@@ -40,8 +40,6 @@ class Push {
             case "GetToken": return getToken(p);
             case "upclientid": return upClientId(p, token);
             case "upmsg": return upMsg(p, token);
-            case "uplog":
-            case "uplog2": return upLog(name, p);
             default: return null;
         }
     }
@@ -75,12 +73,8 @@ class Push {
         return reply(1, "", "");
     }
 
-    /** code 11: token unknown; 21: no client id bound yet, bind again. */
+    /** code 11: token unknown; 21: no client id bound yet, bind again; a frame whose check byte is wrong is refused. */
     private String upMsg(Map<String, String> p, String token) {
-        Frames.Frame frame = Frames.decode(p.get("Msg"));
-        if (frame != null) {
-            server.frames.add(frame);
-        }
         String phone = token == null ? null : tokens.get(token);
         if (phone == null) {
             return reply(11, "token无效", "");
@@ -88,22 +82,12 @@ class Push {
         if (!clientIds.containsKey(phone)) {
             return reply(21, "未绑定推送", "");
         }
-        if (frame == null) {
+        Frames.Frame frame = Frames.decode(p.get("Msg"));
+        if (frame == null || !frame.checkOk) {
             return reply(0, "报文有误", "");
         }
+        server.frames.add(frame);
         apply(frame);
-        return reply(1, "", "");
-    }
-
-    private String upLog(String name, Map<String, String> p) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("path", name);
-        entry.addProperty("Msg", p.get("Msg"));
-        entry.addProperty("time", now());
-        if (!server.state.has("appLogs")) {
-            server.state.add("appLogs", new JsonArray());
-        }
-        server.state.getAsJsonArray("appLogs").add(entry);
         return reply(1, "", "");
     }
 
@@ -115,9 +99,6 @@ class Push {
         Frames.Reader r = f.reader();
         switch (f.msgId) {
             case "0001": // 应答
-                break;
-            case "0002": // 心跳
-                send(Frames.common(f.phone, f.serial, f.msgId, 0));
                 break;
             case "0200": // 位置
                 if (driver != null && r.has(25)) {

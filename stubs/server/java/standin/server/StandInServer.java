@@ -130,11 +130,6 @@ public class StandInServer {
         return new ArrayList<>(frames);
     }
 
-    /** An image stored by UpImage, by the file name it was given. */
-    public synchronized byte[] image(String name) {
-        return images.get(name);
-    }
-
     /** The passenger paid (the run then delivers 8B20): order finished, the fare goes to the driver's balance and income. */
     public synchronized void passengerPaid(String orderId) {
         JsonObject order = order(orderId);

@@ -15,7 +15,7 @@ public class RegexUtils {
     }
 
     /**
-     * 手机号：1 开头的 11 位数字
+     * 手机号：1 开头、第二位 3-9 的 11 位数字
      */
     public static boolean isPhoneNo(String phone) {
         return match("^1[3-9]\\d{9}$", phone);

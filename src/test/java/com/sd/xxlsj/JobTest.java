@@ -99,7 +99,7 @@ public abstract class JobTest extends AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the next toast whose text contains {@code part}. */
+    /** Waits until the latest toast's text contains {@code part}. */
     public static String toast(final String part) throws Exception {
         return until(new Callable<String>() {
             @Override

@@ -32,6 +32,7 @@ import standin.server.Frames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class DutyOnTest extends JobTest {
         click(home, R.id.driver_sb);
         Activity duty = follow(home, 5000);
         assertTrue(duty instanceof WorkDutyOnActivity);
-        frame("0B21");
+        assertNotNull(frame("0B21"));
         return duty;
     }
 

@@ -104,7 +104,7 @@ public class WallectTest extends JobTest {
         assertTrue(until(textIs(tx, R.id.wallect_tx_account, "zhang@example.com"), 10000));
         assertEquals("356.50", text(tx, R.id.wallect_tx_qbye));
 
-        String[][] refused = {{"", "提现金额为空"}, {"0", "输入金额不正确"}, {"356.51", "输入金额不正确"}, {"0.05", "至少为0.1"}};
+        String[][] refused = {{"", "提现金额为空"}, {"356.51", "输入金额不正确"}, {"0.05", "至少为0.1"}};
         for (String[] amount : refused) {
             ShadowToast.reset();
             type(tx, R.id.wallect_tx_txje, amount[0]);

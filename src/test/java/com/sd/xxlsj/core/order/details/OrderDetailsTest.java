@@ -30,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class OrderDetailsTest extends JobTest {
 
         click(d, R.id.orderdetails_ksyyd_btn);
         assertEquals(10240, frame("0BA1").reader().u32());
-        toast("您有正在进行中的订单");
+        assertNotNull(toast("您有正在进行中的订单"));
         assertEquals(View.VISIBLE, d.ll_ksyyd.getVisibility());
 
         synchronized (server) {
@@ -75,7 +76,7 @@ public class OrderDetailsTest extends JobTest {
         assertTrue(until(visible(d.ll_cksc), 5000));
 
         click(d, R.id.orderdetails_jdck_btn);
-        frame("0BA2");
+        assertNotNull(frame("0BA2"));
         assertTrue(until(visible(d.ll_ddmdd), 5000));
         assertEquals("2", status());
         // 送乘客的路线：从乘客上车点到目的地
@@ -86,7 +87,7 @@ public class OrderDetailsTest extends JobTest {
         assertEquals(View.GONE, d.ll_specost.getVisibility());
 
         click(d, R.id.orderdetails_ddmdd_btn);
-        frame("0B07");
+        assertNotNull(frame("0B07"));
         assertTrue(until(finishing(d), 5000));
         assertEquals("订单完成", lastSpoken());
     }
@@ -121,7 +122,7 @@ public class OrderDetailsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("结束计费", d.bt_ddmdd.getText().toString());
         click(d, R.id.orderdetails_ddmdd_btn);
-        frame("0B07");
+        assertNotNull(frame("0B07"));
         Activity pay = follow(d, 8000);
         assertTrue(pay instanceof OrderCommitPayActivity);
         assertTrue(d.isFinishing());

@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 import standin.server.Frames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class OrderCommitPayTest extends JobTest {
         click(pay, R.id.specost_jian);
         assertEquals("124.0", text(pay, R.id.order_feespecar_fydetails_total_input));
         click(pay, R.id.order_feespecar_fydetails_commit);
-        toast("金额不能小于原始金额");
+        assertNotNull(toast("金额不能小于原始金额"));
         assertEquals("125.0", text(pay, R.id.order_feespecar_fydetails_total_input));
 
         type(pay, R.id.order_feespecar_fydetails_total_input, "130");

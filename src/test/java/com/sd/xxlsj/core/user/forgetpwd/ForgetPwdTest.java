@@ -26,10 +26,11 @@ public class ForgetPwdTest extends JobTest {
         type(forget, R.id.forgetpwd_phone, PHONE);
         click(forget, R.id.forgetpwd_getyzm);
         String code = until(() -> server.smsCode(PHONE), 10000);
+        assertNotNull(code);
         assertTrue(!forget.findViewById(R.id.forgetpwd_getyzm).isEnabled());
         type(forget, R.id.forgetpwd_yzm, code);
         click(forget, R.id.forgetpwd_next);
-        until(() -> forget.findViewById(R.id.forgetpwd_step2).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(until(() -> forget.findViewById(R.id.forgetpwd_step2).getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, forget.findViewById(R.id.forgetpwd_step1).getVisibility());
 
         type(forget, R.id.forgetpwd_newpwd, "888888");

@@ -39,7 +39,7 @@ public class DriverInfoTest extends JobTest {
         Activity more = follow(home, 5000);
         click(more, R.id.more_driverinfo);
         final Activity info = follow(more, 5000);
-        until(() -> "张师傅".equals(text(info, R.id.info_name)), 10000);
+        assertTrue(until(() -> "张师傅".equals(text(info, R.id.info_name)), 10000));
         return info;
     }
 
@@ -85,7 +85,7 @@ public class DriverInfoTest extends JobTest {
         click(info, R.id.info_xtxx);
         final Activity msgs = follow(info, 5000);
         final RecyclerView list = msgs.findViewById(R.id.sys_msg_rcy);
-        until(() -> list.getAdapter().getItemCount() == 20, 10000);
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 20, 10000));
 
         // 下拉刷新：新到的一条排在最前
         synchronized (server) {

@@ -47,6 +47,7 @@ public class RegisterTest extends JobTest {
         type(reg, R.id.register_step1_phone, NEW_PHONE);
         click(reg, R.id.register_step1_getyzm);
         String code = until(() -> server.smsCode(NEW_PHONE), 10000);
+        assertNotNull(code);
         Button getYzm = reg.findViewById(R.id.register_step1_getyzm);
         assertFalse(getYzm.isEnabled());
         assertTrue(getYzm.getText().toString().matches("\\d+秒"));
@@ -62,7 +63,7 @@ public class RegisterTest extends JobTest {
 
         // 第二步：公司列表、头像与资料
         final Spinner companies = reg.findViewById(R.id.register_step2_companys);
-        until(() -> companies.getAdapter() != null && companies.getAdapter().getCount() == 3, 10000);
+        assertTrue(until(() -> companies.getAdapter() != null && companies.getAdapter().getCount() == 3, 10000));
         assertEquals(View.VISIBLE, reg.findViewById(R.id.register_setp2).getVisibility());
         type(reg, R.id.register_step2_name, "王师傅");
         type(reg, R.id.register_step2_yybh, "YY2018001");
@@ -71,7 +72,7 @@ public class RegisterTest extends JobTest {
         companies.setSelection(2);
         photo(reg, R.id.register_step2_icon_setting, 0);
         click(reg, R.id.register_step2_next);
-        until(() -> reg.findViewById(R.id.register_setp3).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(until(() -> reg.findViewById(R.id.register_setp3).getVisibility() == View.VISIBLE, 10000));
 
         // 第三步：身份证、驾驶证、从业资格证、上岗证，相机与相册各用两次
         String[] next = {"请上传本人驾驶证", "请上传本人从业资格证", "请上传本人运营上岗证"};
@@ -80,7 +81,7 @@ public class RegisterTest extends JobTest {
             click(reg, R.id.register_step3_commit);
             if (i < 3) {
                 final String desc = next[i];
-                until(() -> desc.equals(text(reg, R.id.register_step3_pz_desc)), 10000);
+                assertTrue(until(() -> desc.equals(text(reg, R.id.register_step3_pz_desc)), 10000));
             }
         }
         assertNotNull(toast("注册成功"));
