@@ -73,14 +73,14 @@ class Push {
         return reply(1, "", "");
     }
 
-    /** code 11: token unknown; 21: no client id bound yet, bind again; a frame whose check byte is wrong is refused. */
+    /**
+     * code 11: token unknown, fetch it again; a frame whose check byte is wrong is refused. A frame that comes
+     * before the client id is bound still counts: the centre knows the driver by the token and the frame's phone.
+     */
     private String upMsg(Map<String, String> p, String token) {
         String phone = token == null ? null : tokens.get(token);
         if (phone == null) {
             return reply(11, "token无效", "");
-        }
-        if (!clientIds.containsKey(phone)) {
-            return reply(21, "未绑定推送", "");
         }
         Frames.Frame frame = Frames.decode(p.get("Msg"));
         if (frame == null || !frame.checkOk) {
