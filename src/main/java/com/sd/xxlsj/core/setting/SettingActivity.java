@@ -14,6 +14,7 @@ import com.library.utils.AppUtils;
 import com.library.utils.FileUtils;
 import com.library.utils.StringUtils;
 import com.library.weiget.UpAppDlg;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.BaseActivity;
 import com.sd.xxlsj.bean.DriverInfo;
@@ -253,7 +254,10 @@ public class SettingActivity extends BaseActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-
+                            if (!isForce) {
+                                //不强制更新
+                                upVersionDlg.dismiss();
+                            }
                         }
                     },
                     new View.OnClickListener() {
@@ -266,7 +270,11 @@ public class SettingActivity extends BaseActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-
+                            if (!isForce) {
+                                //不强制更新：停止下载
+                                FileDownloader.getImpl().pauseAll();
+                                upVersionDlg.dismiss();
+                            }
                         }
                     }
             );

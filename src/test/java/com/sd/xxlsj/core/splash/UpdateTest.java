@@ -26,6 +26,8 @@ import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,16 +78,54 @@ public class UpdateTest extends JobTest {
     /** Settings → 检查更新 → 更新: the same download through ModuleUtils.downFile. */
     @Test
     public void settingsCheckUpdateDownloadsAndInstalls() throws Exception {
+        Activity settings = settings();
+        Dialog offer = settingsOffer(settings, null);
+        click(offer, R.id.versiondlg_versioncon_post);
+        assertInstalled(settings, offer);
+    }
+
+    /** An optional update from Settings: 以后再说 closes the offer; 取消下载 stops the download, so nothing is installed. */
+    @Test
+    public void settingsOfferCanBeDeclinedOrCancelled() throws Exception {
+        Activity settings = settings();
+        Dialog offer = settingsOffer(settings, null);
+        click(offer, R.id.versiondlg_versioncon_cancle);
+        assertFalse(offer.isShowing());
+
+        Dialog again = settingsOffer(settings, offer);
+        click(again, R.id.versiondlg_versioncon_post);
+        synchronized (server) {
+            // the server holds the package back until 取消下载 is tapped mid-download
+            runStartedService();
+            assertTrue(until(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(
+                    t -> t.getName().equals("HTTP-Dispatcher") && t.getState() == Thread.State.BLOCKED), 10000));
+            click(again, R.id.versiondlg_versiondown_cancle);
+        }
+        assertFalse(again.isShowing());
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertFalse(settings.isFinishing());
+    }
+
+    private Activity settings() throws Exception {
         Activity home = login();
         newVersion(0);
         click(home, R.id.title_right);
         Activity more = follow(home, 3000);
         click(more, R.id.more_setting);
-        Activity settings = follow(more, 3000);
+        return follow(more, 3000);
+    }
+
+    /** 检查更新 shows a new offer (not the one given). */
+    private Dialog settingsOffer(Activity settings, Dialog before) throws Exception {
         click(settings, R.id.setting_upapk);
-        Dialog offer = until(() -> ShadowDialog.getLatestDialog() instanceof UpAppDlg ? ShadowDialog.getLatestDialog() : null, 10000);
-        click(offer, R.id.versiondlg_versioncon_post);
-        assertInstalled(settings, offer);
+        return until(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest instanceof UpAppDlg && latest != before && latest.isShowing() ? latest : null;
+        }, 10000);
     }
 
     /** The apk comes down with progress shown, then the install intent for the downloaded file is started. */
