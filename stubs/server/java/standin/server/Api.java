@@ -537,12 +537,12 @@ class Api {
         return common(1, "", String.valueOf(n));
     }
 
-    /** The running fare is the order's cost data in the seed; the driver's last location is the current point. */
+    /** The running fare of a boarded order (StandInServer.fare); the driver's last location is the current point. */
     private String getCurrentdata(Map<String, String> p) {
         JsonObject order = server.order(p.get("orderID"));
         JsonArray list = new JsonArray();
-        if (order != null && order.has("Cost")) {
-            JsonObject item = order.getAsJsonObject("Cost").deepCopy();
+        JsonObject item = order == null ? null : server.fare(order);
+        if (item != null) {
             item.addProperty("orderID", str(order, "OrderID"));
             item.addProperty("startLat", str(order, "StartLat"));
             item.addProperty("startLng", str(order, "StartLng"));

@@ -104,11 +104,23 @@ class Push {
                 if (driver != null && r.has(25)) {
                     r.u32();
                     r.u32();
-                    driver.addProperty("Lat", String.valueOf(r.coord()));
-                    driver.addProperty("Lng", String.valueOf(r.coord()));
+                    JsonArray at = new JsonArray();
+                    at.add(r.coord());
+                    at.add(r.coord());
+                    driver.addProperty("Lat", at.get(0).getAsString());
+                    driver.addProperty("Lng", at.get(1).getAsString());
                     driver.addProperty("Speed", r.u16() / 10.0);
                     driver.addProperty("Direction", r.u8() * 2);
                     driver.addProperty("LocTime", r.bcd(6));
+                    // 载客中（0BA2 之后）的单记下行车轨迹，按它计费
+                    for (JsonObject o : server.ordersOf(str(driver, "WorkNo"))) {
+                        if (str(o, "Status").equals("2")) {
+                            if (!o.has("Track")) {
+                                o.add("Track", new JsonArray());
+                            }
+                            o.getAsJsonArray("Track").add(at);
+                        }
+                    }
                 }
                 break;
             case "0B21": // 上下班：00 上班，01 下班
@@ -187,6 +199,8 @@ class Push {
             order.addProperty("Status", status);
             if (status.equals("2")) {
                 order.addProperty("GetOnCarTime", now());
+                order.addProperty("EndDate", "");
+                order.add("Track", new JsonArray());
             } else if (status.equals("3")) {
                 order.addProperty("EndDate", now());
             } else if (status.equals("6") && r.has(1)) {
@@ -195,12 +209,12 @@ class Push {
             log("order " + str(order, "OrderID") + " status " + status);
         }
         send(Frames.common(f.phone, f.serial, f.msgId, ok ? 0 : 1));
-        // 专车（DriverType 2）到达后由中心按订单费用数据下发费用
-        if (ok && status.equals("3") && str(driver, "DriverType").equals("2") && order.has("Cost")) {
-            JsonObject cost = order.getAsJsonObject("Cost");
-            int minutes = (int) number(str(cost, "timeLong"));
+        // 专车（DriverType 2）到达后由中心按行程算出费用下发
+        JsonObject cost = ok && status.equals("3") && str(driver, "DriverType").equals("2") ? server.fare(order) : null;
+        if (cost != null) {
+            int minutes = Integer.parseInt(str(cost, "timeLong"));
             send(Frames.fare(f.phone, Integer.parseInt(str(order, "OrderID")), String.format("%02d%02d", minutes / 60, minutes % 60),
-                    (int) Math.round(number(str(cost, "distance")) * 10), money(str(cost, "totalMoney")).toPlainString(),
+                    (int) Math.round(number(str(cost, "distance")) * 10), str(cost, "totalMoney"),
                     money(str(order, "TipsTotal")).toPlainString()));
         }
     }

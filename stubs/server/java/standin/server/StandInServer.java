@@ -98,7 +98,7 @@ public class StandInServer {
 
     // ---- state access for runs (live objects: change them inside synchronized (server) when the app is running) ----
 
-    /** The whole state: version, banks, companies, drivers, orders, lines, messages, appLogs. */
+    /** The whole state: version, tariff, banks, companies, drivers, orders, lines, messages, appLogs. */
     public synchronized JsonObject state() {
         return state;
     }
@@ -300,6 +300,48 @@ public class StandInServer {
             }
         }
         return out;
+    }
+
+    /**
+     * The fare since boarding by the seed's tariff, in the fields of Z_Cost/GetCurrentdata; null before boarding.
+     * Distance: the great-circle legs between the positions of the driver's 0200 frames since 0BA2 (Track), in
+     * 0.1 km; time: the whole minutes from GetOnCarTime to EndDate (to now while on board).
+     */
+    JsonObject fare(JsonObject order) {
+        Date boarded = time(str(order, "GetOnCarTime"));
+        if (boarded == null) {
+            return null;
+        }
+        double km = 0;
+        JsonArray track = order.has("Track") ? order.getAsJsonArray("Track") : new JsonArray();
+        for (int i = 1; i < track.size(); i++) {
+            km += greatCircleKm(track.get(i - 1).getAsJsonArray(), track.get(i).getAsJsonArray());
+        }
+        BigDecimal distance = BigDecimal.valueOf(km).setScale(1, BigDecimal.ROUND_HALF_UP);
+        Date end = time(str(order, "EndDate"));
+        long minutes = Math.max(0, ((end != null ? end : new Date()).getTime() - boarded.getTime()) / 60000);
+        JsonObject tariff = state.getAsJsonObject("tariff");
+        BigDecimal start = money(str(tariff, "startPrice"));
+        BigDecimal distanceMoney = money(str(tariff, "pricePerKm")).multiply(distance).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal timeLongMoney = money(str(tariff, "pricePerMinute")).multiply(BigDecimal.valueOf(minutes));
+        JsonObject fare = new JsonObject();
+        fare.addProperty("distance", distance);
+        fare.addProperty("distanceMoney", distanceMoney);
+        fare.addProperty("timeLong", String.valueOf(minutes));
+        fare.addProperty("timeLongMoney", timeLongMoney);
+        fare.addProperty("totalMoney", start.add(distanceMoney).add(timeLongMoney));
+        fare.addProperty("FeeDesc", "起步价|" + start + "元&里程费(" + distance + "公里)|" + distanceMoney + "元&时长费("
+                + minutes + "分钟)|" + timeLongMoney + "元&");
+        return fare;
+    }
+
+    /** Haversine on a sphere of 6371 km; a point is [lat, lng]. */
+    private static double greatCircleKm(JsonArray a, JsonArray b) {
+        double lat1 = Math.toRadians(a.get(0).getAsDouble());
+        double lat2 = Math.toRadians(b.get(0).getAsDouble());
+        double dLng = Math.toRadians(b.get(1).getAsDouble() - a.get(1).getAsDouble());
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h));
     }
 
     static String str(JsonObject o, String key) {

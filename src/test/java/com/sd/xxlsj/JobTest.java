@@ -71,6 +71,8 @@ public abstract class JobTest extends AppRun {
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
+        // 定位间隔按这个时刻算：后一个点要等时钟走过 3 秒才送到
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
         assertNotNull(until(new Callable<Object>() {

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.google.gson.JsonObject;
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -92,8 +96,9 @@ public class OrderDetailsTest extends JobTest {
         assertEquals("订单完成", lastSpoken());
     }
 
+    /** The fare follows the trip: the car's positions after boarding, the minutes on board, the seed's tariff. */
     @Test
-    public void specialCarShowsLiveFareThenFarePushOpensPayment() throws Exception {
+    public void specialCarFareFollowsTheTripThenFarePushOpensPayment() throws Exception {
         synchronized (server) {
             server.driver(PHONE).addProperty("DriverType", "2");
         }
@@ -105,27 +110,93 @@ public class OrderDetailsTest extends JobTest {
 
         click(d, R.id.orderdetails_jdck_btn);
         assertTrue(until(visible(d.ll_specost), 8000));
-        assertEquals("120.0", d.tv_total_cost.getText().toString());
-        assertEquals(3, d.ll_costdetails.getChildCount());
-        // 每 5 秒再取一次费用
-        synchronized (server) {
-            server.order(ID).getAsJsonObject("Cost").addProperty("totalMoney", 121.5);
+        assertEquals("10.0", d.tv_total_cost.getText().toString());
+        assertEquals("里程费(0.0公里) 0.00元", row(d, 1));
+
+        // 从上车点沿路开出三段，每个点等 15 秒随位置上传（0200）送到中心
+        double[][] road = {{34.2504, 108.9903}, {34.2560, 108.9950}, {34.2650, 108.9960}, {34.2740, 108.9920}};
+        double km = 0;
+        double shown = 0;
+        for (int i = 0; i < road.length; i++) {
+            locate(road[i][0], road[i][1]);
+            final String lat = String.valueOf(road[i][0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            assertTrue(until(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    synchronized (server) {
+                        return server.driver(PHONE).get("Lat").getAsString().equals(lat);
+                    }
+                }
+            }, 5000));
+            if (i > 0) {
+                float[] leg = new float[1];
+                Location.distanceBetween(road[i - 1][0], road[i - 1][1], road[i][0], road[i][1], leg);
+                km += leg[0] / 1000;
+                final double before = shown;
+                shown = refreshed(new Callable<Double>() {
+                    @Override
+                    public Double call() {
+                        double now = distance(d);
+                        return now > before ? now : null;
+                    }
+                });
+                assertEquals(km, shown, 0.1);
+            }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(until(new Callable<Boolean>() {
+        // 乘客上车 12 分钟后：起步价 10 + 每公里 2.5 + 每分钟 0.5
+        synchronized (server) {
+            server.order(ID).addProperty("GetOnCarTime",
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 12 * 60000)));
+        }
+        final BigDecimal fare = new BigDecimal("2.5").multiply(BigDecimal.valueOf(shown)).add(new BigDecimal(10 + 6));
+        final String total = String.valueOf(fare.doubleValue());
+        assertTrue(refreshed(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return d.tv_total_cost.getText().toString().equals("121.5");
+                return d.tv_total_cost.getText().toString().equals(total);
             }
-        }, 5000));
+        }));
+        assertEquals("时长费(12分钟) 6.00元", row(d, 2));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("结束计费", d.bt_ddmdd.getText().toString());
         click(d, R.id.orderdetails_ddmdd_btn);
         assertNotNull(frame("0B07"));
-        Activity pay = follow(d, 8000);
+        final Activity pay = follow(d, 8000);
         assertTrue(pay instanceof OrderCommitPayActivity);
         assertTrue(d.isFinishing());
+        // 付款页是这一趟的费用，加小费 5 元
+        final String due = String.valueOf(fare.add(BigDecimal.valueOf(5)).doubleValue());
+        assertTrue(until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return JobTest.text(pay, R.id.order_feespecar_fydetails_total).equals(due);
+            }
+        }, 5000));
+    }
+
+    /** Lets the clock run, and with it the cost refresh every 5 s, until the check holds. */
+    private static <T> T refreshed(final Callable<T> check) throws Exception {
+        return until(new Callable<T>() {
+            @Override
+            public T call() throws Exception {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return check.call();
+            }
+        }, 10000);
+    }
+
+    /** A fee row of the live fare panel as "name amount". */
+    private static String row(OrderDetailsActivity d, int index) {
+        LinearLayout row = (LinearLayout) d.ll_costdetails.getChildAt(index);
+        return ((TextView) row.getChildAt(0)).getText() + " " + ((TextView) row.getChildAt(1)).getText();
+    }
+
+    /** The km in the panel's 里程费(x公里) row. */
+    private static double distance(OrderDetailsActivity d) {
+        String name = row(d, 1);
+        return Double.parseDouble(name.substring(name.indexOf('(') + 1, name.indexOf("公里")));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.tts.client.SpeechSynthesizer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sd.xxlsj.JobTest;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.bean.control.CmdCostResponse;
@@ -16,6 +18,8 @@ import com.sd.xxlsj.utils.ModuleUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -29,12 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderCommitPayTest extends JobTest {
 
-    /** 10240 waits for its fare (status 3): its details hand over to the commit screen. */
+    /** 10240 waits for its fare (status 3) after 55 minutes and 10.0 km: its details hand over to the commit screen. */
     @Test
     public void commitPaymentSendsTheFareAndCloses() throws Exception {
         Activity home = login();
         synchronized (server) {
-            server.order("10240").addProperty("Status", "3");
+            JsonObject o = server.order("10240");
+            o.addProperty("Status", "3");
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            o.addProperty("GetOnCarTime", time.format(new Date(System.currentTimeMillis() - 60 * 60000)));
+            o.addProperty("EndDate", time.format(new Date(System.currentTimeMillis() - 5 * 60000)));
+            // 沿经线北上 0.09 度
+            o.add("Track", JsonParser.parseString("[[34.2504, 108.9903], [34.3404, 108.9903]]"));
         }
         final Activity pay = follow(open(OrderDetailsActivity.getDiyIntent(home, "10240")), 5000);
         assertTrue(until(new Callable<Boolean>() {
@@ -43,24 +53,24 @@ public class OrderCommitPayTest extends JobTest {
                 return ((LinearLayout) pay.findViewById(R.id.cost_desc)).getChildCount() == 3;
             }
         }, 5000));
-        // 费用 120 加小费 5
-        assertEquals("125.0", text(pay, R.id.order_feespecar_fydetails_total));
-        assertEquals("起步价 10.00元", row(pay, 0));
+        // 费用 10 + 10.0 公里 x 2.5 + 55 分钟 x 0.5 = 62.5，加小费 5
+        assertEquals("67.5", text(pay, R.id.order_feespecar_fydetails_total));
+        assertEquals("里程费(10.0公里) 25.00元", row(pay, 1));
         click(pay, R.id.specost_add);
-        assertEquals("126.0", text(pay, R.id.order_feespecar_fydetails_total_input));
+        assertEquals("68.5", text(pay, R.id.order_feespecar_fydetails_total_input));
         click(pay, R.id.specost_jian);
         click(pay, R.id.specost_jian);
-        assertEquals("124.0", text(pay, R.id.order_feespecar_fydetails_total_input));
+        assertEquals("66.5", text(pay, R.id.order_feespecar_fydetails_total_input));
         click(pay, R.id.order_feespecar_fydetails_commit);
         assertNotNull(toast("金额不能小于原始金额"));
-        assertEquals("125.0", text(pay, R.id.order_feespecar_fydetails_total_input));
+        assertEquals("67.5", text(pay, R.id.order_feespecar_fydetails_total_input));
 
-        type(pay, R.id.order_feespecar_fydetails_total_input, "130");
+        type(pay, R.id.order_feespecar_fydetails_total_input, "70");
         click(pay, R.id.order_feespecar_fydetails_commit);
         Frames.Reader r = frame("0BB3").reader();
         assertEquals(10240, r.u32());
         assertEquals(1, r.u8());
-        assertEquals("0055 000360", r.bcd(2) + " " + r.bcd(3));
+        assertEquals("0055 000100", r.bcd(2) + " " + r.bcd(3));
         assertTrue(until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -71,8 +81,8 @@ public class OrderCommitPayTest extends JobTest {
         List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
         assertEquals("费用提交成功", spoken.get(spoken.size() - 1));
         synchronized (server) {
-            assertEquals("130.00", server.order("10240").get("Amount").getAsString());
-            assertEquals(36.0, server.order("10240").get("Distance").getAsDouble(), 0);
+            assertEquals("70.00", server.order("10240").get("Amount").getAsString());
+            assertEquals(10.0, server.order("10240").get("Distance").getAsDouble(), 0);
         }
     }
 
