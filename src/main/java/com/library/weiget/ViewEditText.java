@@ -185,6 +185,11 @@ public class ViewEditText extends EditText implements View.OnFocusChangeListener
                 }
             } else {
                 et.setEllipsize(TextUtils.TruncateAt.START);
+                // 已截断的文字刷新时再到这里：realText 保留全文，不再截断
+                if (realText != null && realText.length() > 10
+                        && et.getText().toString().equals(realText.substring(0, 10) + end)) {
+                    return;
+                }
                 // realText holds the text as it was just before it is cut.
                 realText = et.getText().toString();
                 if (realText.length() > 10) {

@@ -1,14 +1,19 @@
 package com.library.utils;
 
+import android.os.Looper;
+
 import com.library.cache.ACache;
+import com.library.weiget.ViewEditText;
 import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.bean.api.ApiCommonResult;
 import com.sd.xxlsj.bean.api.ApiOrderNotFinish;
+import com.sd.xxlsj.bean.api.AppVersion;
 import com.sd.xxlsj.utils.GsonUtils;
 import com.sd.xxlsj.utils.ModuleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the jobs rest on: password and amount encryption, frame conversions, the cache, reply parsing, input checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,35 @@ public class UtilsRulesTest {
         assertFalse(RegexUtils.isPhoneNo("23812345678"));
         assertTrue(RegexUtils.isCarNo("陕A12345"));
         assertFalse(RegexUtils.isCarNo("AA12345"));
+    }
+
+    @Test
+    public void versionsOfAnyLengthCompare() {
+        AppVersion web = new AppVersion();
+        web.setVersionNo("1.1");
+        assertEquals(AppVersion.APP_UPDATE_NEED, web.compareVersion("1.0.9"));
+        assertEquals(AppVersion.APP_UPDATE_NO, web.compareVersion("1.1.0"));
+        web.setVersionNo("1.1.2-beta");
+        assertEquals(AppVersion.APP_UPDATE_NEED, web.compareVersion("1.1.1"));
+    }
+
+    @Test
+    public void orderDescriptionKeepsItsFirstFourParts() {
+        assertArrayEquals(new String[]{"a", "b", "c", "d"}, ModuleUtils.parseXdDesc("乘车点：a，目的地：b，c，d，e"));
+    }
+
+    /** A field cut to 10 characters when it has no focus shows its full text again when focused. */
+    @Test
+    public void ellipsizedFieldKeepsItsFullText() throws Exception {
+        ViewEditText field = new ViewEditText(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        field.setCustomEllipsize();
+        field.setText("西安市雁塔区咸宁西路28号");
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("西安市雁塔区咸宁西路...", field.getText().toString());
+        field.onFocusChange(field, true);
+        assertEquals("西安市雁塔区咸宁西路28号", field.getText().toString());
     }
 }

@@ -22,4 +22,7 @@ public class MapView extends View {
 
     public void onPause() {
     }
+
+    public void onDestroy() {
+    }
 }

@@ -174,7 +174,8 @@ public class AppManger {
                 getResourceString(R.string.appbz), AppUtils.getVersionName(context), new ApiWorks.ResponseListener<Token>() {
                     @Override
                     public void onResponse(Token token) {
-                        if(token != null){
+                        // 请求期间司机已退出则丢弃
+                        if(token != null && driver != null){
                             setToken(token.getToken());
                         }
                     }
@@ -230,7 +231,8 @@ public class AppManger {
         ApiWorks.getDriverDetails(driverID, new ApiWorks.ResponseListener<DriverInfo>() {
             @Override
             public void onResponse(DriverInfo driverInfo) {
-                if(driverInfo != null){
+                // 请求期间司机已退出则丢弃
+                if(driverInfo != null && driver != null){
                     LogUtil.log("user","司机的详细信息："+driverInfo.toString());
                     refreshDriverInfo(driverInfo);
                 }

@@ -28,7 +28,8 @@ public class TtsManger {
     // 声学模型文件路径 (离线引擎使用)
     public static final String TTS_SPEECH_MODEL_FILE = TTS_PATH + File.separator + "bd_etts_ch_speech_female.dat";
     private AuthInfo authInfo;
-    private SpeechSynthesizer mSpeechSynthesizer;
+    private volatile SpeechSynthesizer mSpeechSynthesizer;
+    private boolean isStarting; //初始化任务已提交，尚未完成
     /**
      * Created on the first getInstance call and shared from then on.
      */
@@ -56,26 +57,31 @@ public class TtsManger {
     }
 
     /**
-     * Setup runs on a worker thread. Until it assigns mSpeechSynthesizer, speak() does not speak
-     * and only calls start() again.
+     * Setup runs on a worker thread, one at a time. Until it has finished and assigns
+     * mSpeechSynthesizer, speak() does not speak and only calls start() again.
      */
-    public void start() {
-        if (mSpeechSynthesizer == null) {
+    public synchronized void start() {
+        if (mSpeechSynthesizer == null && !isStarting) {
+            isStarting = true;
             ThreadManger.getInstance().exec(new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.log(TtsManger.class, "tts客户端初始化");
-                    mSpeechSynthesizer = SpeechSynthesizer.getInstance();
-                    initTTS(context, mSpeechSynthesizer);
+                    SpeechSynthesizer synthesizer = SpeechSynthesizer.getInstance();
+                    initTTS(context, synthesizer);
                     // Key, app id, listener and model paths are set in initTTS before auth.
-                    // initTts runs only if auth succeeds. On failure the field stays set, so
-                    // start() does nothing until stopTts() clears it.
-                    authInfo = mSpeechSynthesizer.auth(TtsMode.MIX);
+                    // initTts runs only if auth succeeds. On failure the field is set all the
+                    // same, so start() does nothing until stopTts() clears it.
+                    authInfo = synthesizer.auth(TtsMode.MIX);
                     if (authInfo.isSuccess()) {
                         LogUtil.log(TtsManger.class, "授权成功");
-                        mSpeechSynthesizer.initTts(TtsMode.MIX);
+                        synthesizer.initTts(TtsMode.MIX);
                     } else {
                         LogUtil.log(TtsManger.class, "授权失败");
+                    }
+                    synchronized (TtsManger.this) {
+                        mSpeechSynthesizer = synthesizer;
+                        isStarting = false;
                     }
                 }
             });

@@ -169,7 +169,7 @@ public class ModuleUtils {
             xdDesc = xdDesc.replaceAll("乘车点：", "");
             xdDesc = xdDesc.replaceAll("目的地：", "");
             String[] splits = xdDesc.split("，");
-            for (int i = 0; i < splits.length; i++) {
+            for (int i = 0; i < splits.length && i < result.length; i++) {
                 result[i] = splits[i];
             }
         }
@@ -326,11 +326,11 @@ public class ModuleUtils {
     }
 
     public static double formatPoint(double s, int n) {
-        return new BigDecimal(s).setScale(n, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(s).setScale(n, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static float formatPoint(float s, int n) {
-        return new BigDecimal(s).setScale(n, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(String.valueOf(s)).setScale(n, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public static String checkPhone(String phone) {

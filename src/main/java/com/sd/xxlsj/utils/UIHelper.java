@@ -214,13 +214,14 @@ public class UIHelper {
 					if(alertDialog!=null) alertDialog.dismiss();
 				}
 			};
-			// The listener reads the static field when the dialog closes, cancelling the most
-			// recently created timer so onFinish does not dismiss again.
+			// The listener cancels this dialog's own timer when it closes, so onFinish does not
+			// dismiss again and a later dialog's timer keeps running.
+			final CountDownTimer timer = downTimer;
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
-					if(downTimer!=null){
-						downTimer.cancel();
+					if(timer!=null){
+						timer.cancel();
 					}
 				}
 			});
@@ -296,11 +297,13 @@ public class UIHelper {
 					if(alertDialog!=null) alertDialog.dismiss();
 				}
 			};
+			// 关闭时只停本弹窗自己的计时器
+			final CountDownTimer timer = downTimer;
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
-					if(downTimer!=null){
-						downTimer.cancel();
+					if(timer!=null){
+						timer.cancel();
 					}
 				}
 			});
@@ -399,6 +402,7 @@ public class UIHelper {
 		});
 
 
+		downTimer = null;
 		if (autoClose) {
 			// 500 ms ticks refresh the whole-second countdown on the OK button; e.g. 9600 ms left
 			// shows 确认(9), since integer division truncates.
@@ -416,11 +420,12 @@ public class UIHelper {
 					}
 				}
 			};
+			final CountDownTimer timer = downTimer;
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
-					if (downTimer != null) {
-						downTimer.cancel();
+					if (timer != null) {
+						timer.cancel();
 					}
 				}
 			});

@@ -47,8 +47,8 @@ public class AppVersion {
             String[] webVersion = VersionNo.split("\\.");
 
             for (int i = 0; i < 3; i++) {
-                int webPart = Integer.parseInt(webVersion[i]);
-                int nowPart = Integer.parseInt(nowVersion[i]);
+                int webPart = versionPart(webVersion, i);
+                int nowPart = versionPart(nowVersion, i);
                 if (webPart > nowPart) {
                     upMode = APP_UPDATE_NEED;
                     break;
@@ -66,6 +66,14 @@ public class AppVersion {
             }
         }
         return upMode;
+    }
+
+    /**
+     * 版本号第 i 位的数字：缺少的位按 0 算，非数字部分（如 "2-beta" 的 "-beta"）不计
+     */
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
 

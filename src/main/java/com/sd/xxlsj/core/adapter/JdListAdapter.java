@@ -96,8 +96,12 @@ public class JdListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // One fewer row than orders, because the flagged order gets no row of its own.
-        return list.size() - 1;
+        // One fewer row than orders when one is flagged, because the flagged order gets no row of
+        // its own.
+        for (OrderQD qd : list) {
+            if (qd.isCurrentShow()) return list.size() - 1;
+        }
+        return list.size();
     }
 
     /**
@@ -141,8 +145,10 @@ public class JdListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The index check keeps the shifted position inside the list.
-                    if (JdListAdapter.this.clickListener != null && getRealPostion(getAdapterPosition()) < list.size()) {
+                    // The index check keeps the shifted position inside the list. A row clicked
+                    // before the relayout after a change has no position (-1) and is ignored.
+                    if (JdListAdapter.this.clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION
+                            && getRealPostion(getAdapterPosition()) < list.size()) {
                         final OrderQD orderQDP = list.get(getRealPostion(getAdapterPosition()));
                         // The clicked order becomes the hidden one and the previously hidden order
                         // is unflagged. Every later row index moves, so the whole list is redrawn.

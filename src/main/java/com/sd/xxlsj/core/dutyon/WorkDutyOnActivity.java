@@ -198,6 +198,9 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
         presenter = null;
         stopRoteAnim();
         jdAnimator = null;
+        // The popups close with the screen, so their windows do not outlive it.
+        hideOrderWin();
+        hideYYDWin();
     }
 
     /**

@@ -28,9 +28,9 @@ public class MainInterctorImpl implements MainInterctor {
         ApiWorks.getDriverStatus(driverId, new ApiWorks.ResponseListener<ApiDriveWorkState>() {
             @Override
             public void onResponse(ApiDriveWorkState apiDriveWorkState) {
-                // Only code 1 replies are forwarded. Any other code posts nothing, so the page
-                // keeps its state.
-                if (apiDriveWorkState.getCode() == 1) {
+                // Only code 1 replies are forwarded. A failed request (null) or any other code
+                // posts nothing, so the page keeps its state.
+                if (apiDriveWorkState != null && apiDriveWorkState.getCode() == 1) {
                     EventBus.getDefault().post(new DriverWorkStateEvent(apiDriveWorkState.getData()));
                 }
             }

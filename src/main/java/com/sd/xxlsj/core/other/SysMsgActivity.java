@@ -128,6 +128,12 @@ public class SysMsgActivity extends BaseActivity {
                 public void onResponse(ApiSysMsgList apiSysMsgList) {
                     disProDialog();
                     isLoadData = false;
+                    // A refresh or resume while a later page was loading reset currentPage; that
+                    // page's reply is dropped and the first page asked for now.
+                    if (pageIndex != currentPage) {
+                        getListFromWeb(currentPage);
+                        return;
+                    }
                     if (wrf.isRefreshing()) {
                         wrf.setRefreshing(false);
                     }
@@ -143,6 +149,9 @@ public class SysMsgActivity extends BaseActivity {
                             // The page only advances when rows came back, so an empty page is
                             // asked for again on the next load more.
                             currentPage++;
+                        } else if (currentPage == 0) {
+                            // An empty first page means no messages are left.
+                            sysMsgAdapter.replace(apiSysMsgList.getData());
                         }
                     }
                 }

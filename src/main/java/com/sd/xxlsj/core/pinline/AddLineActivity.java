@@ -360,6 +360,11 @@ public class AddLineActivity extends BaseActivity {
                     @Override
                     public void onResponse(ApiCommonResult apiCommonResult) {
                         disProDialog();
+                        // A failed request gives null; the line stays as it is on screen.
+                        if (apiCommonResult == null) {
+                            displayShort("保存失败");
+                            return;
+                        }
                         displayShort("保存成功");
                         // The server returns the saved line's id in desc. Switching to edit mode
                         // and reloading shows the server's status and the matching action button.

@@ -115,9 +115,9 @@ public class MyLinesActivity extends BaseActivity {
                         if (wrf.isRefreshing()) {
                             wrf.setRefreshing(false);
                         }
-                        // A null response or empty data leaves the current list unchanged.
+                        // A null response leaves the current list unchanged; empty data clears it.
                         if (apiMyLineList != null) {
-                            if (apiMyLineList.getData().size() > 0) {
+                            if (apiMyLineList.getData() != null) {
                                 linesAdapter.replace(apiMyLineList.getData());
                             }
                         }

@@ -230,6 +230,9 @@ public class SettingActivity extends BaseActivity {
         super.handMsg(msg);
         switch (msg.what) {
             case 0:
+                if (upVersionDlg != null)
+                    upVersionDlg.dismiss();
+                displayShort("下载失败，请重试");
                 break;
             case 1:
                 AppUtils.installApk(new File(apkPath), this);

@@ -130,6 +130,8 @@ public class SettingFcActivity extends BaseActivity {
                             }
                         }
                     });
+        } else {
+            disProDialog();
         }
     }
 

@@ -129,6 +129,16 @@ public class AppSplashActivity extends MvpActivity<SplashPresenter> implements S
     }
 
     @Override
+    public void downError() {
+        if(upVersionDlg!=null){
+            upVersionDlg.dismiss();
+        }
+        displayShort("下载失败，请重试");
+        //重新检查版本，再次提示更新
+        presenter.checkAppVersion();
+    }
+
+    @Override
     public void splashFinish(int type) {
         if(type==TYPE_LOGIN){
             IntentUtils.goLoginPage(this);

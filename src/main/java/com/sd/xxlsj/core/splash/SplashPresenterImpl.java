@@ -68,7 +68,7 @@ public class SplashPresenterImpl extends MvpBasePresenter<SplashView, SplashInte
         }else if(downLoadEvent.getType()==3){
             view.downFinish(downLoadEvent.getApk_path());
         }else if(downLoadEvent.getType()==4){
-
+            view.downError();
         }
     }
 

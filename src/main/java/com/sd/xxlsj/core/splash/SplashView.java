@@ -9,6 +9,7 @@ public interface SplashView extends MvpView {
     void showUpAppTip(ApiUpVersion.VersionEntity versionEntity, boolean isForce);
     void showDowning(int process);
     void downFinish(String apk_path);
+    void downError();
 
     void splashFinish(int type);
 }

@@ -64,7 +64,7 @@ public class WallectTxmxActivity  extends BaseActivity{
     }
     /**
      * Fetches the withdrawal history for the driver captured in init; with no driver, no request
-     * is sent at all.
+     * is sent at all and a pull-to-refresh spinner is stopped.
      */
     private void getSrMx(){
         if(driver!=null){
@@ -85,6 +85,8 @@ public class WallectTxmxActivity  extends BaseActivity{
                     }
                 }
             });
+        }else{
+            srf.setRefreshing(false);
         }
     }
 }

@@ -118,7 +118,6 @@ public class AddressDao extends DbBaseDao {
         Cursor cursor = query(columns,"type=?",new String[]{type + ""},null);
         if (cursor.moveToNext()){
             info = getAddrInfoByCursor(cursor);
-            info.setCount(6);
         }
         cursor.close();
         closeDb();

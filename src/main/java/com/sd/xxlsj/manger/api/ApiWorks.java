@@ -539,7 +539,7 @@ public class ApiWorks {
 
             @Override
             public void onError(final Throwable e) {
-
+                CustomeException.handException(e);
             }
 
             @Override

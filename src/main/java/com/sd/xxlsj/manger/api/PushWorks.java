@@ -149,6 +149,9 @@ public class PushWorks {
             @Override
             public void onError(Throwable e) {
                 LogUtil.log("push", "向服务器发送消息==> error:" + e.toString());
+                if (listener != null) {
+                    listener.onResponse(null);
+                }
             }
 
             @Override
@@ -157,6 +160,9 @@ public class PushWorks {
                 ApiCommonT<String> apiCommonT = ModuleUtils.getCommonApi(s, String.class);
                 if (apiCommonT != null) {
                     ModuleUtils.handCommon(apiCommonT.getCode());
+                }
+                if (listener != null) {
+                    listener.onResponse(s);
                 }
             }
         });

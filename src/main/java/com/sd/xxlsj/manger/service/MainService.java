@@ -143,6 +143,7 @@ public class MainService extends Service
     @Override
     public void onDestroy()
     {
+        handler.removeCallbacksAndMessages(null);
         stopForeground(true);
         super.onDestroy();
     }

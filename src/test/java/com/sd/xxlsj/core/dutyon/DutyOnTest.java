@@ -230,6 +230,25 @@ public class DutyOnTest extends JobTest {
         assertEquals(0, otherRows());
         assertTrue(popup().isShowing());
         assertEquals("订单取消", spokenSince(spoken).get(0));
+        // 最后一单也取消：窗口收起，列表没有行
+        server.passengerCancelled("12346");
+        deliver(Frames.cancelled(PHONE, 12346));
+        assertFalse(popup().isShowing());
+        assertEquals(0, otherRows());
+    }
+
+    @Test
+    public void otherOrderTappedTwiceQuicklyIsShown() throws Exception {
+        onDuty();
+        deliver(Frames.newOrder(PHONE, 12345, 0, "170315143000", DESC));
+        deliver(Frames.newOrder(PHONE, 12346, 1, "170315163000", DESC));
+        int spoken = SpeechSynthesizer.getInstance().getSpokenTexts().size();
+        View other = row((RecyclerView) popup().getContentView().findViewById(R.id.order_jy_list), 0);
+        other.performClick();
+        other.performClick(); // 第二下在列表重排之前
+        assertEquals("实时订单", spokenSince(spoken).get(0));
+        assertEquals(1, otherRows());
+        assertTrue(popup().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sd.xxlsj.core.main;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.google.gson.JsonArray;
@@ -11,11 +12,14 @@ import com.sd.xxlsj.core.dutyon.WorkDutyOnActivity;
 import com.sd.xxlsj.core.other.AppMoreActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +66,16 @@ public class HomeTest extends JobTest {
         Activity home = login();
         assertTrue(follow(home, 10000) instanceof WorkDutyOnActivity);
         assertEquals(0, frame("0B21").body[0]);
+    }
+
+    @Test
+    public void failedWorkStateRequestLeavesHomeAsItIs() throws Exception {
+        Activity home = login();
+        stopServer();
+        Activity again = open(new Intent(home, AppHomeActivity.class));
+        assertSame(again, follow(again, 3000));
+        assertFalse(again.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("AppException").isEmpty()); // 没有崩
+        startServer();
     }
 }

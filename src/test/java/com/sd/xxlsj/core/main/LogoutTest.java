@@ -22,8 +22,12 @@ public class LogoutTest extends JobTest {
         Activity home = login();
         click(home, R.id.driver_exit);
         Dialog ask = ShadowDialog.getLatestDialog();
+        // 取 token 的请求未返回时退出：其应答不再设回 token
+        AppManger.getInstance().getToken(true);
         ask.findViewById(R.id.dlg_alert_ok).performClick();
         Activity login = follow(home, 3000);
+        until(() -> AppManger.getInstance().token != null, 3000);
+        assertNull(AppManger.getInstance().token);
         assertTrue(login instanceof UserLoginActivity);
         assertTrue(home.isFinishing());
         assertNull(AppManger.getInstance().driver);

@@ -172,8 +172,13 @@ public class PinLineTest extends JobTest {
         click(add, R.id.add_line_next_step);
         assertNotNull(toast("有效期起始时间不能大于结束时间"));
         assertNull(server.line("303"));
-        // the same day is accepted
+        // the same day is accepted; a save that fails on the way is not taken for saved
         pickDates(add, "2026-05-05", "2026-05-05");
+        stopServer();
+        click(add, R.id.add_line_next_step);
+        assertNotNull(toast("保存失败"));
+        assertEquals("保存", text(add, R.id.add_line_next_step));
+        startServer();
         click(add, R.id.add_line_next_step);
         assertNotNull(toast("保存成功"));
         assertTrue(until(nextStep(add, "提交审核"), 10000));

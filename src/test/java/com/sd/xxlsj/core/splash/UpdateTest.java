@@ -27,6 +27,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,23 @@ public class UpdateTest extends JobTest {
         click(dlg, R.id.versiondlg_versioncon_post);
         assertInstalled(splash, dlg);
         assertTrue(splash.isFinishing());
+    }
+
+    /** A download that fails (no free storage) is told and the update offered again. */
+    @Test
+    public void failedDownloadIsToldAndOfferedAgain() throws Exception {
+        Dialog dlg = offered(1);
+        ShadowStatFs.registerStats("/", 100000, 0, 0);
+        click(dlg, R.id.versiondlg_versioncon_post);
+        runStartedService();
+        Dialog again = until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != dlg && latest instanceof UpAppDlg && latest.isShowing() ? latest : null;
+        }, 20000);
+        assertFalse(dlg.isShowing());
+        assertNotNull(toast("下载失败"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.versiondlg_versioncon).getVisibility());
     }
 
     @Test
@@ -108,6 +126,20 @@ public class UpdateTest extends JobTest {
         }
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertFalse(settings.isFinishing());
+    }
+
+    /** From Settings the failed download is told too and its progress closed. */
+    @Test
+    public void settingsFailedDownloadIsTold() throws Exception {
+        Dialog offer = settingsOffer(settings(), null);
+        ShadowStatFs.registerStats("/", 100000, 0, 0);
+        click(offer, R.id.versiondlg_versioncon_post);
+        runStartedService();
+        assertNotNull(until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return offer.isShowing() ? null : offer;
+        }, 20000));
+        assertNotNull(toast("下载失败"));
     }
 
     private Activity settings() throws Exception {

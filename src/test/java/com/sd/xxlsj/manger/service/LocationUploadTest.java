@@ -6,6 +6,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.sd.xxlsj.JobTest;
+import com.sd.xxlsj.base.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,17 @@ public class LocationUploadTest extends JobTest {
         assertEquals(108.9705, r.coord(), 1e-5);
         assertEquals(125, r.u16());
         assertEquals(45, r.u8());
+
+        // 服务销毁后不再上传
+        BaseApplication.getInstance().mainService.onDestroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count("0200") > 2;
+            }
+        }, 3000);
+        assertEquals(2, count("0200"));
     }
 
     private int count(String msgId) {

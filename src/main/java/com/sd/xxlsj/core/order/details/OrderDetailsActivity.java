@@ -150,6 +150,8 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
             carMarker.recycle();
         }
         navDestory();
+        bdMap.setMyLocationEnabled(false);
+        bdMapView.onDestroy();
     }
 
     @Override
@@ -388,6 +390,8 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
     @Override
     public void refreshRoutPlan(DrivingRouteResult drivingRouteResult) {
         drivingRouteOverlay = new MyDrivingRouteOverlay(bdMap);
+        // The route comes after showQjCk or shwoInCar has run, so its markers follow the panel shown.
+        drivingRouteOverlay.refrshType(ll_ddmdd.getVisibility() == View.VISIBLE ? MyDrivingRouteOverlay.TYPE_SC : MyDrivingRouteOverlay.TYPE_QJK);
         // Marker clicks go to the newest overlay. An earlier overlay is not removed by this
         // method.
         bdMap.setOnMarkerClickListener(drivingRouteOverlay);

@@ -92,6 +92,7 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
         // After this, searchRoute does nothing because routePlanSearch is null.
         routePlanSearch = null;
         VDeviceAPI.unsetNetworkChangedCallback();
+        timer.cancel();
     }
 
     /**
@@ -296,8 +297,8 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
 
     @Subscribe
     public void handZxQxDD(CmdZxQxDdResponse response) {
-        // Cancellations for any other order are ignored. Requires order to be loaded.
-        if (order.getOrderID().equals(response.getOrderSno())) {
+        // Cancellations for any other order, or before the order is loaded, are ignored.
+        if (order != null && order.getOrderID().equals(response.getOrderSno())) {
             TtsManger.getInstance().speak("订单取消");
             orderStatusChanged(4);
             // With status 4 and true passed, refreshView shows showOrderFinsh rather than

@@ -81,7 +81,8 @@ public class OrderHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Set while a request is out; further calls made then are dropped, not queued.
+     * Set while a request is out; further calls made then are dropped, not queued. A reset to the
+     * first page made then is asked for when the reply arrives.
      */
     private boolean isLoadData = false;
 
@@ -119,7 +120,7 @@ public class OrderHistoryActivity extends BaseActivity {
     /**
      * Without a driver nothing is requested.
      */
-    private void getListFromWeb(int pageIndex) {
+    private void getListFromWeb(final int pageIndex) {
         if (driver != null) {
             showProDialog(null, getString(R.string.shujujiazaizhongqingshaohou));
             if (!isLoadData) {
@@ -129,12 +130,18 @@ public class OrderHistoryActivity extends BaseActivity {
                     public void onResponse(ApiOrderList apiOrderList) {
                         disProDialog();
                         isLoadData = false;
+                        // A refresh or resume while a later page was loading reset currentPage;
+                        // that page's reply is dropped and the first page asked for now.
+                        if (pageIndex != currentPage) {
+                            getListFromWeb(currentPage);
+                            return;
+                        }
                         if (wrf.isRefreshing()) {
                             wrf.setRefreshing(false);
                         }
                         if (apiOrderList != null && apiOrderList.getOrderList().size() > 0) {
-                            // currentPage is read when the reply arrives, so a refresh that reset
-                            // it before then makes this reply replace the list.
+                            // Only the reply for currentPage gets here, so page 0 replaces the
+                            // list and later pages are appended.
                             if (currentPage == 0) {
                                 historyAdapter.replace(apiOrderList.getOrderList());
                             } else {

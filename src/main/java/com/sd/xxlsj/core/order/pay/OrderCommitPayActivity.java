@@ -127,7 +127,13 @@ public class OrderCommitPayActivity extends BaseActivity {
             total = "0";
         }
 
-        double input = Double.parseDouble(total);
+        double input;
+        try {
+            input = Double.parseDouble(total);
+        } catch (NumberFormatException e) {
+            // A lone decimal point counts as 0, as an empty box does.
+            input = 0;
+        }
 
         // For example, cost 30 and tip 5 give total_f 35.0; entering 32 resets the box to 35.0 and
         // sends nothing.
@@ -189,7 +195,12 @@ public class OrderCommitPayActivity extends BaseActivity {
 
         double tip = Double.parseDouble(StringUtils.isEmpty(order.getTip()) ? "0" : order.getTip());
 
-        double totals = Double.parseDouble(total);
+        double totals;
+        try {
+            totals = Double.parseDouble(total);
+        } catch (NumberFormatException e) {
+            totals = 0;
+        }
         if (cost != null) {
             // Keeps the cost total tip-free: typing 40 with tip 5 stores 35.
             cost.setTotalMoney(totals - tip);
@@ -203,7 +214,11 @@ public class OrderCommitPayActivity extends BaseActivity {
         if (StringUtils.isEmpty(val)) {
             val = "0";
         }
-        return Double.parseDouble(val);
+        try {
+            return Double.parseDouble(val);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
 
     }
 

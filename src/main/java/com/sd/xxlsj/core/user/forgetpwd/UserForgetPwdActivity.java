@@ -47,6 +47,12 @@ public class UserForgetPwdActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     @OnClick(R.id.forgetpwd_getyzm)
     public void clickYzm(){
         phone=et_phone.getText().toString().trim();
@@ -75,7 +81,7 @@ public class UserForgetPwdActivity extends BaseActivity {
     public void clickQrxg(){
         String pwdn=et_pwdn.getText().toString().trim();
         String pwdqr=et_pwdqr.getText().toString().trim();
-        if(!pwdn.equals(pwdqr)){
+        if(StringUtils.isEmpty(pwdn)||!pwdn.equals(pwdqr)){
             displayShort(getString(R.string.qingshuruzhegnquedemima));
             return;
         }

@@ -51,6 +51,8 @@ public class RegisterInterctorImpl implements RegisterInterctor {
                     }else{
                         EventBus.getDefault().post(new PhoneUniEvent(false,apiResult.getMsg()));
                     }
+                }else{
+                    EventBus.getDefault().post(new PhoneUniEvent(true,"验证手机号失败"));
                 }
             }
         });
@@ -126,6 +128,8 @@ public class RegisterInterctorImpl implements RegisterInterctor {
                     }else{
                         EventBus.getDefault().post(new RegisterEvent(false,"注册失败"));
                     }
+                }else{
+                    EventBus.getDefault().post(new RegisterEvent(false,"注册失败"));
                 }
             }
         });

@@ -123,6 +123,7 @@ public class UserRegisterActivity extends MvpActivity<RegisterPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         presenter.destory();
+        countDownTimer.cancel();
     }
 
     @OnClick(R.id.title_back)
@@ -314,7 +315,7 @@ public class UserRegisterActivity extends MvpActivity<RegisterPresenter> impleme
                                     dialog.dismiss();
                                     Intent i = new Intent(Intent.ACTION_PICK);
                                     i.setDataAndType(
-                                            MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     startActivityForResult(i, INTENT_CODE_IMGS);
                                 }
                             }

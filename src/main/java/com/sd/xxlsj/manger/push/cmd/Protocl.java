@@ -131,10 +131,11 @@ public class Protocl {
      */
     protected static String getTransReceiveProtocl(String protoclStr) {
         String resultStr = protoclStr;
-        resultStr = resultStr.replaceAll("7d02", "7e");
-        resultStr = resultStr.replaceAll("7D02", "7e");
-        resultStr = resultStr.replaceAll("7d01", "7d");
-        resultStr = resultStr.replaceAll("7D01", "7d");
+        // \G((?:..)*?) 只在字节边界（偶数位）上匹配
+        resultStr = resultStr.replaceAll("\\G((?:..)*?)7d02", "$17e");
+        resultStr = resultStr.replaceAll("\\G((?:..)*?)7D02", "$17e");
+        resultStr = resultStr.replaceAll("\\G((?:..)*?)7d01", "$17d");
+        resultStr = resultStr.replaceAll("\\G((?:..)*?)7D01", "$17d");
         return resultStr;
     }
 

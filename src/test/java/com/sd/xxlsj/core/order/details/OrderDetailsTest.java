@@ -72,6 +72,24 @@ public class OrderDetailsTest extends JobTest {
         assertEquals("latitude: 34.2255, longitude: 108.9705 -> latitude: 34.2504, longitude: 108.9903", route(d));
     }
 
+    /** Closing the screen before the start button's time: the map lets go of the location layer and the pending enable is dropped. */
+    @Test
+    public void closingTheScreenReleasesTheMapAndTheStartTimer() throws Exception {
+        Activity home = login();
+        // 5 秒后进入用车前半小时
+        order("10", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60000 + 5000)));
+        ActivityController<OrderDetailsActivity> controller =
+                Robolectric.buildActivity(OrderDetailsActivity.class, OrderDetailsActivity.getDiyIntent(home, ID)).setup();
+        final OrderDetailsActivity d = controller.get();
+        assertTrue(until(visible(d.ll_ksyyd), 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(d.bt_ksyyd.isEnabled());
+
+        controller.destroy();
+        assertEquals(false, field(d.bdMapView.getMap(), "myLocationEnabled"));
+        assertFalse(until(() -> d.bt_ksyyd.isEnabled(), 6000));
+    }
+
     @Test
     public void taxiPassengerOnBoardThenArrivalClosesTheOrder() throws Exception {
         Activity home = login();

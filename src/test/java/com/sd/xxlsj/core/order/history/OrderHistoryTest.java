@@ -42,13 +42,30 @@ public class OrderHistoryTest extends JobTest {
         final RecyclerView list = (RecyclerView) history.findViewById(R.id.order_history_rcy);
         assertTrue(until(rows(list, 20), 5000));
 
-        // 滑到底加载下一页
+        // 滑到底加载下一页，新行接在第 20 行之后
+        final int[] insertedAt = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                insertedAt[0] = positionStart;
+            }
+        });
         list.scrollBy(0, 100000);
         assertTrue(until(rows(list, 23), 5000));
+        assertEquals(20, insertedAt[0]);
 
         // 下拉刷新
-        pullToRefresh((SwipeRefreshLayout) history.findViewById(R.id.order_history_refresh));
+        final SwipeRefreshLayout wrf = (SwipeRefreshLayout) history.findViewById(R.id.order_history_refresh);
+        pullToRefresh(wrf);
         assertTrue(until(rows(list, 20), 5000));
+
+        // 下一页未回来时下拉刷新：刷新照做，列表仍是第一页
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 100000);
+        pullToRefresh(wrf);
+        assertTrue(until(() -> !wrf.isRefreshing(), 5000));
+        assertEquals(20, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -64,6 +64,12 @@ public class OrderCommitPayTest extends JobTest {
         click(pay, R.id.order_feespecar_fydetails_commit);
         assertNotNull(toast("金额不能小于原始金额"));
         assertEquals("67.5", text(pay, R.id.order_feespecar_fydetails_total_input));
+        // 只输入一个小数点：当 0 元
+        type(pay, R.id.order_feespecar_fydetails_total_input, ".");
+        click(pay, R.id.order_feespecar_fydetails_commit);
+        assertNotNull(toast("输入金额不能为0"));
+        click(pay, R.id.specost_add);
+        assertEquals("1.0", text(pay, R.id.order_feespecar_fydetails_total_input));
 
         type(pay, R.id.order_feespecar_fydetails_total_input, "70");
         click(pay, R.id.order_feespecar_fydetails_commit);

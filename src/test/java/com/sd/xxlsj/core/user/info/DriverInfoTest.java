@@ -3,6 +3,7 @@ package com.sd.xxlsj.core.user.info;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -94,9 +95,19 @@ public class DriverInfoTest extends JobTest {
             m.addProperty("SendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             server.state().getAsJsonArray("messages").add(m);
         }
-        pullToRefresh(msgs.findViewById(R.id.sys_msg_refresh));
+        final SwipeRefreshLayout wrf = msgs.findViewById(R.id.sys_msg_refresh);
+        pullToRefresh(wrf);
         assertTrue(until(() -> first(list).startsWith("系统通知27"), 10000));
         assertEquals(20, list.getAdapter().getItemCount());
+
+        // 下一页未回来时下拉刷新：刷新照做，列表仍是第一页
+        list.scrollBy(0, 100000);
+        pullToRefresh(wrf);
+        assertTrue(until(() -> !wrf.isRefreshing(), 10000));
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(first(list).startsWith("系统通知27"));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // 滑到底加载下一页
         list.scrollBy(0, 100000);

@@ -20,6 +20,7 @@ import com.sd.xxlsj.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +98,23 @@ public class RegisterTest extends JobTest {
         assertNotNull(toast("账户信息审核中..."));
     }
 
+    /** With the server unreachable, the phone check and the registration end in a message, not in a loading dialog that stays. */
+    @Test
+    public void failedRequestsEndTheLoading() throws Exception {
+        Activity login = launch();
+        click(login, R.id.login_aty_tv_register);
+        Activity reg = follow(login, 5000);
+        server.stop();
+        type(reg, R.id.register_step1_phone, NEW_PHONE);
+        click(reg, R.id.register_step1_getyzm);
+        assertNotNull(toast("验证手机号失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        new RegisterInterctorImpl().register(NEW_PHONE, "abc123", "2", "王师傅", "YY2018001", "浙A54321", "330102199001011234",
+                "icon.png", "cyzgz.png", "sfz.png", "jsz.png", "yyz.png");
+        assertNotNull(toast("注册失败"));
+    }
+
     /** Picks 相机 (0) or 相册 (1) in the screen's chooser and answers the started activity with a picture. */
     private void photo(Activity reg, int button, int item) throws Exception {
         click(reg, button);
@@ -111,6 +129,8 @@ public class RegisterTest extends JobTest {
             data.putExtra("data", picture);
         } else {
             assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+            // 相册列的是用户自己的图片
+            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, asked.intent.getData());
             File file = File.createTempFile("pick", ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -68,6 +68,9 @@ public class FrameRulesTest {
 
     @Test
     public void receiveControlCmdParses() {
+        // 转义还原按字节对齐：27 D0 21 里跨字节的 7D02 不是转义
+        assertEquals("27D021", Protocl.getTransReceiveProtocl("27D021"));
+        assertEquals("7e7d02", Protocl.getTransReceiveProtocl("7D027D0102"));
         CenterResponse xd = ReceiveControlCmd.parseCenterResponse(
                 "7E8B000033013812345678000100003039001703151430007B224454223A22332E356B6D222C224641223A2241222C225441223A2242222C224F54223A307D01008A7E");
         assertEquals("8B00", xd.getCenterMsgID());
