@@ -122,18 +122,7 @@ public class OrderCommitPayActivity extends BaseActivity {
             return;
         }
 
-        String total = et_total.getText().toString().trim();
-        if (StringUtils.isEmpty(total)) {
-            total = "0";
-        }
-
-        double input;
-        try {
-            input = Double.parseDouble(total);
-        } catch (NumberFormatException e) {
-            // A lone decimal point counts as 0, as an empty box does.
-            input = 0;
-        }
+        double input = getMoney();
 
         // For example, cost 30 and tip 5 give total_f 35.0; entering 32 resets the box to 35.0 and
         // sends nothing.
@@ -188,19 +177,10 @@ public class OrderCommitPayActivity extends BaseActivity {
     @OnTextChanged(R.id.order_feespecar_fydetails_total_input)
     public void onTextChanged(CharSequence s) {
 
-        String total = s.toString();
-        if (StringUtils.isEmpty(total)) {
-            total = "0";
-        }
-
         double tip = Double.parseDouble(StringUtils.isEmpty(order.getTip()) ? "0" : order.getTip());
 
-        double totals;
-        try {
-            totals = Double.parseDouble(total);
-        } catch (NumberFormatException e) {
-            totals = 0;
-        }
+        // s is the box's text, which getMoney reads
+        double totals = getMoney();
         if (cost != null) {
             // Keeps the cost total tip-free: typing 40 with tip 5 stores 35.
             cost.setTotalMoney(totals - tip);
@@ -217,6 +197,7 @@ public class OrderCommitPayActivity extends BaseActivity {
         try {
             return Double.parseDouble(val);
         } catch (NumberFormatException e) {
+            // A lone decimal point counts as 0, as an empty box does.
             return 0;
         }
 
