@@ -191,7 +191,7 @@ public class UIHelper {
 								  String content,boolean autoClose, View.OnClickListener cancleListener, View.OnClickListener okListener) {
 		AlertDialog dialog;
 		// THEME_DEVICE_DEFAULT_DARK exists from API 14 on; older devices get the default theme.
-		if(Build.VERSION.SDK_INT>=14){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			dialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
 		}else{
 			dialog = new AlertDialog.Builder(activity).create();
@@ -277,7 +277,7 @@ public class UIHelper {
 	 */
 	public static void showSysMsgDialog(Activity activity, String okDesc, String cancleDesc, String content, boolean autoClose, View.OnClickListener cancleListener, View.OnClickListener okListener) {
 		AlertDialog dialog;
-		if(Build.VERSION.SDK_INT>=14){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			dialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
 		}else{
 			dialog = new AlertDialog.Builder(activity).create();
@@ -369,7 +369,7 @@ public class UIHelper {
 
 	public static void showSystemDialog(Activity activity, String okDesc, String cancleDesc, String content, boolean autoClose, View.OnClickListener cancleListener, View.OnClickListener okListener) {
 		AlertDialog dialog;
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			dialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
 		} else {
 			dialog = new AlertDialog.Builder(activity).create();
