@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.bean.Order;
 import com.sd.xxlsj.bean.api.ApiDutyInfo;
 import com.sd.xxlsj.core.dutyon.WorkDutyOnActivity;
@@ -166,7 +167,7 @@ public class IntentUtils {
     public static void goRegisterActivity(Activity context, boolean isResult) {
         Intent intent = new Intent(context, UserRegisterActivity.class);
         if (isResult) {
-            context.startActivityForResult(intent, 0);
+            context.startActivityForResult(intent, Constants.CODE_ATY_REGISTER);
         } else {
             context.startActivity(intent);
         }
@@ -175,7 +176,7 @@ public class IntentUtils {
     public static void goForgetPwdActivity(Activity context, boolean isResult) {
         Intent intent = new Intent(context, UserForgetPwdActivity.class);
         if (isResult) {
-            context.startActivityForResult(intent, 1);
+            context.startActivityForResult(intent, Constants.CODE_ATY_FORGETPWD);
         } else {
             context.startActivity(intent);
         }

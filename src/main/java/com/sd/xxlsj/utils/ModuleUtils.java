@@ -126,12 +126,12 @@ public class ModuleUtils {
     }
 
     public static int orderPayStatusAdapter(String oldPayStatus){
-        int localPayStatus = -1;
+        int localPayStatus = Constants.STATUS_ORDER_PAY_NOTCOMMIT;
         if (!StringUtils.isEmpty(oldPayStatus)) {
             if ("0".equals(oldPayStatus)) {
-                localPayStatus = 0;
+                localPayStatus = Constants.STATUS_ORDER_PAY_NO;
             } else {
-                localPayStatus = 1;
+                localPayStatus = Constants.STATUS_ORDER_PAY_YES;
             }
         }
         return localPayStatus;

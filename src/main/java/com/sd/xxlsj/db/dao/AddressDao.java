@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.bean.AddressInfo;
 import com.sd.xxlsj.db.DbBaseDao;
 
@@ -37,7 +38,7 @@ public class AddressDao extends DbBaseDao {
     public long addNewAddress(AddressInfo addr){
         long id = -1;
         //类型 1、2、3 每种只保留一条记录
-        if(addr.getType() == 2 || addr.getType() == 1 || addr.getType() == 3){
+        if(addr.getType() == Constants.CONFIG_ADDR_TYPE_COMPANY || addr.getType() == Constants.CONFIG_ADDR_TYPE_HOME || addr.getType() == Constants.CONFIG_ADDR_TYPE_OTHER){
                 AddressInfo addressInfo = getAddrInfoByType(addr.getType());
                 if(addressInfo != null){
                     addr.setId(addressInfo.getId());
