@@ -1,5 +1,7 @@
 package com.sd.xxlsj.bean.control;
 
+import com.sd.xxlsj.Constants;
+
 /**
  * 平台通用应答内容
  */
@@ -49,6 +51,6 @@ public class CmdCommonResponse extends CmdContentBase {
     public String getBrocastAction() {
         // Fixed action name for this reply type. Every other shown subclass returns a different
         // string, so a change must keep it unique.
-        return "control_common";
+        return Constants.ACTION_CONTROL_RESPONSE_COMMON;
     }
 }

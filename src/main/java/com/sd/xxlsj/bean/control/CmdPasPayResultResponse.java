@@ -1,5 +1,7 @@
 package com.sd.xxlsj.bean.control;
 
+import com.sd.xxlsj.Constants;
+
 /**
  * 乘客支付结果
  */
@@ -49,6 +51,6 @@ public class CmdPasPayResultResponse extends CmdContentBase {
     public String getBrocastAction() {
         // Fixed action name for payment results; keep it distinct from the other subclasses'
         // strings.
-        return "control_paspay";
+        return Constants.ACTION_CONTROL_RESPONSE_PASPAYRESULT;
     }
 }

@@ -2,6 +2,7 @@ package com.sd.xxlsj.bean.control;
 
 import com.library.utils.RegexUtils;
 import com.library.utils.StringUtils;
+import com.sd.xxlsj.Constants;
 
 /**
  * 请求抢答结果
@@ -145,6 +146,6 @@ public class CmdQdResultResponse extends CmdContentBase {
     @Override
     public String getBrocastAction() {
         // Fixed action name for grab results; keep it unique among the subclasses.
-        return "control_qdresult";
+        return Constants.ACTION_CONTROL_RESPONSE_QDRESULT;
     }
 }

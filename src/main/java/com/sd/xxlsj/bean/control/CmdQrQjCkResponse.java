@@ -1,5 +1,7 @@
 package com.sd.xxlsj.bean.control;
 
+import com.sd.xxlsj.Constants;
+
 /**
  * 确认取距查看
  */
@@ -25,6 +27,6 @@ public class CmdQrQjCkResponse extends CmdContentBase {
     @Override
     public String getBrocastAction() {
         // Fixed action name for this reply. orderSno is stored as given, with no null check.
-        return "control_qjck";
+        return Constants.ACTION_CONTROL_RESPONSE_QJCK;
     }
 }

@@ -1,5 +1,7 @@
 package com.sd.xxlsj.bean.control;
 
+import com.sd.xxlsj.Constants;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -78,6 +80,6 @@ public class CmdXDResponse extends CmdContentBase {
     /******************************以下是自定义成员**************************/
     @Override
     public String getBrocastAction() {
-        return "control_xd";
+        return Constants.ACTION_CONTROL_RESPONSE_XD;
     }
 }

@@ -1,5 +1,7 @@
 package com.sd.xxlsj.bean.control;
 
+import com.sd.xxlsj.Constants;
+
 /**
  * 中心取消订单
  */
@@ -25,6 +27,6 @@ public class CmdZxQxDdResponse extends CmdContentBase {
     @Override
     public String getBrocastAction() {
         // Fixed action name for centre cancellation; keep it unique among the subclasses.
-        return "control_zxqxdd";
+        return Constants.ACTION_CONTROL_RESPONSE_ZXQXDD;
     }
 }
