@@ -41,14 +41,12 @@ public class ModuleUtils {
 
     public static String getHtmlUrl(String fn) {
         String base_html = AppManger.getInstance().getResourceString(R.string.url_base_html);
-        String url = base_html + "?__ct=" + AppManger.getInstance().getResourceString(R.string.unicode) + "&fn=" + fn;
-        return url;
+        return base_html + "?__ct=" + AppManger.getInstance().getResourceString(R.string.unicode) + "&fn=" + fn;
     }
 
     public static String getHtmlUrlById(String fn, String Id) {
         String base_html = AppManger.getInstance().getResourceString(R.string.url_base_html);
-        String url = base_html + "?__ct=" + AppManger.getInstance().getResourceString(R.string.unicode) + "&fn=" + fn + "&adviceid=" + Id;
-        return url;
+        return base_html + "?__ct=" + AppManger.getInstance().getResourceString(R.string.unicode) + "&fn=" + fn + "&adviceid=" + Id;
     }
 
 
@@ -147,8 +145,7 @@ public class ModuleUtils {
      */
     public static String getUniquePsuedoID(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String DEVICE_ID = tm.getDeviceId();
-        return DEVICE_ID;
+        return tm.getDeviceId();
     }
 
     public static String getTjFyTime(double allMin) {
@@ -320,8 +317,7 @@ public class ModuleUtils {
             }
         }
 
-        int[] indexes = new int[]{s, e};
-        return indexes;
+        return new int[]{s, e};
 
     }
 

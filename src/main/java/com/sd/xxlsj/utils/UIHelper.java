@@ -99,7 +99,7 @@ public class UIHelper {
 
 		// One placeholder icon covers loading, an empty URI and failure; RGB_565 uses 2 bytes per
 		// pixel instead of 4 for ARGB_8888.
-		DisplayImageOptions  options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.mipmap.def_driver_icon) // resource or drawable
 				.showImageForEmptyUri(R.mipmap.def_driver_icon) // resource or drawable
 				.showImageOnFail(R.mipmap.def_driver_icon) // resource or drawable
@@ -112,8 +112,6 @@ public class UIHelper {
 				.resetViewBeforeLoading(true)
 				.displayer(new FadeInBitmapDisplayer(100))//是否设置为渐显的显示方式
 				.build();
-
-		return options;
 	}
 
 	public static void initImageLoader(Context context){
@@ -347,9 +345,7 @@ public class UIHelper {
 	}
 
 	public static UpAppDlg getUpVersionDlg(Context context) {
-		UpAppDlg dlg = new UpAppDlg(context, R.style.dlg_common);
-
-		return dlg;
+		return new UpAppDlg(context, R.style.dlg_common);
 	}
 
 	/**

@@ -37,13 +37,11 @@ public class AppVersion {
         if (StringUtils.isEmpty(IsUpdate)) {
             IsUpdate = "0";
         }
-        String nowAppVersion = versionMsg;
-
         int upMode = APP_UPDATE_NO;
 
         // With no server version the result is always APP_UPDATE_NO.
         if (!StringUtils.isEmpty(VersionNo)) {
-            String[] nowVersion = nowAppVersion.split("\\.");
+            String[] nowVersion = versionMsg.split("\\.");
             String[] webVersion = VersionNo.split("\\.");
 
             for (int i = 0; i < 3; i++) {

@@ -69,8 +69,7 @@ public class AddressDao extends DbBaseDao {
         ContentValues values = getContentValuesByAddrInfo(addr);
         // The id is held as a string and bound as an argument; SQLite compares it with the integer
         // column.
-        int id = update(values,"id=?",new String[]{addr.getId()});
-        return id;
+        return update(values,"id=?",new String[]{addr.getId()});
     }
 
     /**
