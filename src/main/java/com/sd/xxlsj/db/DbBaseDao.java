@@ -60,24 +60,24 @@ public class DbBaseDao {
 
 
 	protected int update(ContentValues values,String whereClause,String[] whereArgs){
-		int id=-1;
+		int rows=-1;
 		db = manger.openDatabase();
 		if (db.isOpen()){
-			id = db.update(tableName,values,whereClause,whereArgs);
+			rows = db.update(tableName,values,whereClause,whereArgs);
 		}
 		closeDb();
-		return id;
+		return rows;
 	}
 
 
 	protected int del(String whereClause,String[] whereArgs){
-		int id = -1;
+		int rows = -1;
 		db = manger.openDatabase();
 		if (db.isOpen()){
-			id = db.delete(tableName,whereClause,whereArgs);
+			rows = db.delete(tableName,whereClause,whereArgs);
 		}
 		closeDb();
-		return id;
+		return rows;
 	}
 
 	/**
