@@ -47,11 +47,11 @@ public class CmdXDResponse extends CmdContentBase {
             // the setter. Parsing is lenient by default, so month 13 rolls into the following year
             // instead of failing. The two-digit year is placed within 80 years before to 20 years
             // after the current time.
-            Date date1 = simpleDateFormat.parse(date);
+            Date parsedDate = simpleDateFormat.parse(date);
             simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
             // Seconds are dropped. Passing an already formatted value fails to parse and is stored
             // unchanged.
-            date = simpleDateFormat.format(date1);
+            date = simpleDateFormat.format(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
