@@ -44,9 +44,9 @@ public class ModuleUtils {
         return base_html + "?__ct=" + AppManger.getInstance().getResourceString(R.string.unicode) + "&fn=" + fn;
     }
 
-    public static String getHtmlUrlById(String fn, String Id) {
+    public static String getHtmlUrlById(String fn, String adviceId) {
         String base_html = AppManger.getInstance().getResourceString(R.string.url_base_html);
-        return base_html + "?__ct=" + AppManger.getInstance().getResourceString(R.string.unicode) + "&fn=" + fn + "&adviceid=" + Id;
+        return base_html + "?__ct=" + AppManger.getInstance().getResourceString(R.string.unicode) + "&fn=" + fn + "&adviceid=" + adviceId;
     }
 
 
