@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,8 +12,6 @@ import android.view.View;
  * 列表分割线，orientation 取 LinearLayoutManager.HORIZONTAL(0) 或 VERTICAL(1)
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-
-    private static final int HORIZONTAL = 0;
 
     private final int orientation;
     private final int dividerSize;
@@ -26,7 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == HORIZONTAL) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             outRect.set(0, 0, dividerSize, 0);
         } else {
             outRect.set(0, 0, 0, dividerSize);
@@ -39,7 +38,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == HORIZONTAL) {
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
                 int left = child.getRight() + params.rightMargin;
                 c.drawRect(left, parent.getPaddingTop(), left + dividerSize,
                         parent.getHeight() - parent.getPaddingBottom(), paint);
