@@ -40,6 +40,7 @@ import com.sd.xxlsj.manger.AppManger;
 import com.sd.xxlsj.manger.TtsManger;
 import com.sd.xxlsj.manger.api.PushWorks;
 import com.sd.xxlsj.manger.push.cmd.ControlCmd;
+import com.sd.xxlsj.manger.push.cmd.Protocl;
 import com.sd.xxlsj.manger.push.cmd.ReceiveControlCmd;
 import com.sd.xxlsj.manger.task.CheckYydTask;
 import com.sd.xxlsj.utils.GsonUtils;
@@ -225,12 +226,12 @@ public class MainService extends Service
             String centerCmdID = centerResponse.getCenterMsgID();
             String content = centerResponse.getContent();
             CmdContentBase contentBase = null;
-            if("8001".equals(centerCmdID))
+            if(Protocl.CMD_RESPONSE_COMMON.equals(centerCmdID))
             {
                 // 通用应答信息
                 contentBase = ReceiveControlCmd.parseCommonResponse(content);
             }
-            else if("8B00".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_XFDD.equals(centerCmdID))
             {
                 // 下单,接收下单信息
                 CmdXDResponse response = ReceiveControlCmd.parseXDResponse(content);
@@ -271,44 +272,44 @@ public class MainService extends Service
                     notificationID++;
                 }
             }
-            else if("8B01".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_QDJG.equals(centerCmdID))
             {
                 // 抢单结果返回
                 CmdQdResultResponse response = ReceiveControlCmd.parseQdResultResponse(content);
                 sendCommonToCenter(centerResponse.getCenterSerno(), centerResponse.getCenterMsgID(),0);
                 contentBase = response;
             }
-            else if("8BA1".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_QJCK.equals(centerCmdID))
             {
                 // 确认出乘用车
                 CmdQrQjCkResponse response = ReceiveControlCmd.parseQrQjCkResponse(content);
                 sendCommonToCenter(centerResponse.getCenterSerno(), centerResponse.getCenterMsgID(),0);
                 contentBase = response;
             }
-            else if("8BA2".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_QRSC.equals(centerCmdID))
             {
                 CmdQrCkScResponse response = ReceiveControlCmd.parseQrCkScResponse(content);
                 sendCommonToCenter(centerResponse.getCenterSerno(), centerResponse.getCenterMsgID(),0);
                 contentBase = response;
             }
-            else if("8B09".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_QXDD.equals(centerCmdID))
             {
                 CmdZxQxDdResponse response = ReceiveControlCmd.parseZxQxDdResponse(content);
                 sendCommonToCenter(centerResponse.getCenterSerno(), centerResponse.getCenterMsgID(),0);
                 contentBase = response;
             }
-            else if("8BA3".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_TBQXDD.equals(centerCmdID))
             {
                 // 司机提前结束返回，不处理
             }
-            else if("8B19".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_XFCF.equals(centerCmdID))
             {
                 // 提前确定费用返回信息
                 CmdCostResponse response = ReceiveControlCmd.parseCostResponse(content);
                 sendCommonToCenter(centerResponse.getCenterSerno(), centerResponse.getCenterMsgID(),0);
                 contentBase = response;
             }
-            else if("8B20".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_CKZFXX.equals(centerCmdID))
             {
                 // 通知乘客支付结果返回
                 CmdPasPayResultResponse response = ReceiveControlCmd.parsePayResultResponse(content);
@@ -322,14 +323,14 @@ public class MainService extends Service
                     activity.startActivity(OrderFinishActivity.getDiyIntent(activity,response.getOrderID()));
                 EventBus.getDefault().post(new RefreshDriverSrEvent());
             }
-            else if("8B21".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_QZXB.equals(centerCmdID))
             {
                 // 强制司机下班推送
                 CmdQzXbResponse response = ReceiveControlCmd.parseQzSjXb(content);
                 sendCommonToCenter(centerResponse.getCenterSerno(), centerResponse.getCenterMsgID(),0);
                 contentBase = response;
             }
-            else if("8BC3".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_OTHERLOGIN.equals(centerCmdID))
             {
                 // 本账号在其他设备登陆
                 CmdOtherDutyOnResponse onResponse = ReceiveControlCmd.parseOtherDutyOn(content);
@@ -353,7 +354,7 @@ public class MainService extends Service
                     contentBase = onResponse;
                 }
             }
-            else if("8B42".equals(centerCmdID))
+            else if(Protocl.CMD_RESPONSE_XFTZ.equals(centerCmdID))
             {
                 // 消息通知推送，需要处理
                 LogUtil.log("push","收到新的通知");

@@ -32,10 +32,10 @@ public class ReceiveControlCmd extends Protocl
     public static boolean isHeartCmd(String receiveStr)
     {
         CenterResponse response = parseCenterResponse(receiveStr);
-        if (response != null && response.getCenterMsgID().equals("8001"))
+        if (response != null && response.getCenterMsgID().equals(CMD_RESPONSE_COMMON))
         {
             CmdCommonResponse response1 = parseCommonResponse(response.getContent());
-            if (response1 != null && response1.getMsgID().equals("0002"))
+            if (response1 != null && response1.getMsgID().equals(CMD_SEND_HEART))
             {
                 return true;
             }
@@ -53,12 +53,12 @@ public class ReceiveControlCmd extends Protocl
         int[] index = ModuleUtils.getCmdFlagIndex(str);
         // 状态码，结束码都存在，且长度超过最小协议长度
         if (index[0] > -1 &&
-                index[1] >= index[0] + "7E".length() &&
+                index[1] >= index[0] + FLAG_CMD.length() &&
                 str.length() / 2 > CMD_MIN_SIZE)
         {
             // Skips the leading 7E flag. The substring stops before index[1], so the end flag is
             // not included.
-            String receiveStr = str.substring(index[0] + "7E".length(), index[1]);
+            String receiveStr = str.substring(index[0] + FLAG_CMD.length(), index[1]);
             // 转义处理
             receiveStr = getTransReceiveProtocl2(receiveStr);
             // Layout in hex chars: [0,4) message ID, [4,8) content length, [8,20) phone, [20,24)
