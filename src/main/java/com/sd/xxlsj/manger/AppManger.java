@@ -9,6 +9,7 @@ import com.library.utils.AppUtils;
 import com.library.utils.LogUtil;
 import com.library.utils.SpUtils;
 import com.library.utils.StringUtils;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.BaseActivity;
 import com.sd.xxlsj.base.BaseApplication;
@@ -261,7 +262,7 @@ public class AppManger {
      */
     public void driverOnDuty() {
         TtsManger.getInstance().speak("开始接单");
-        String temp = ControlCmd.getDriverWorkStatus(0, ModuleUtils.getUniquePsuedoID(context));
+        String temp = ControlCmd.getDriverWorkStatus(Constants.STATUS_DUTY_ON, ModuleUtils.getUniquePsuedoID(context));
         sendMsg(temp);
     }
 
@@ -270,7 +271,7 @@ public class AppManger {
      */
     public void driverOffDuty() {
         TtsManger.getInstance().speak("停止接单");
-        String temp = ControlCmd.getDriverWorkStatus(1, ModuleUtils.getUniquePsuedoID(context));
+        String temp = ControlCmd.getDriverWorkStatus(Constants.STATUS_DUTY_OFF, ModuleUtils.getUniquePsuedoID(context));
         sendMsg(temp);
     }
 
@@ -334,7 +335,7 @@ public class AppManger {
 
     public boolean isYzc() {
         // Throws if no driver is logged in.
-        return driver.getTerminalType().equals("mob") && driver.getDriverType() == 2;
+        return driver.getTerminalType().equals("mob") && driver.getDriverType() == Constants.DEF_DRIVER_TYPE_SPECAR;
     }
     /**
      * 开始定时发送司机的坐标报文

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.library.utils.LogUtil;
 import com.library.utils.StringUtils;
 import com.library.weiget.AutoLoadRecyclerView;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.ActivityManager;
 import com.sd.xxlsj.bean.control.CmdTZResponse;
@@ -122,9 +123,9 @@ public class TZManager {
         // Only items with isPop 1 can navigate. Text type 1 never navigates, and any type other
         // than 12 or 13 is ignored.
         if (tzResponse.getIsPop() == 1) {
-            if (tzResponse.getTextType() == 1) {
+            if (tzResponse.getTextType() == Constants.TYPE_TZ_TEXT) {
                 // 此类型不跳转
-            } else if (tzResponse.getTextType() == 12) {
+            } else if (tzResponse.getTextType() == Constants.TYPE_TZ_PINCHE) {
                 // Empty extras means there is no order to open, so the click does nothing.
                 if (!StringUtils.isEmpty(tzResponse.getExtras())) {
                     if (ActivityManager.getInstance().getCurrentActivity() instanceof OrderDetailsActivity) {
@@ -139,7 +140,7 @@ public class TZManager {
                         context.startActivity(intent);
                     }
                 }
-            } else if (tzResponse.getTextType() == 13) {
+            } else if (tzResponse.getTextType() == Constants.TYPE_TZ_YYD) {
                 if (!StringUtils.isEmpty(tzResponse.getExtras())) {
                     // Type 13 opens the details page only when it is not already current;
                     // otherwise the click is ignored.

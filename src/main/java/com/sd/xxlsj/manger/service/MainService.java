@@ -17,6 +17,7 @@ import android.support.v7.app.NotificationCompat;
 import com.baidu.location.BDLocation;
 import com.igexin.sdk.PushManager;
 import com.library.utils.LogUtil;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.BaseApplication;
 import com.sd.xxlsj.bean.OrderDesc;
@@ -361,7 +362,7 @@ public class MainService extends Service
                 CmdTZResponse tzResponse = ReceiveControlCmd.parseXFTZ(content);
                 if(tzResponse != null)
                 {
-                    if(tzResponse.getTextType() == 1)
+                    if(tzResponse.getTextType() == Constants.TYPE_TZ_TEXT)
                     {
                         // Only text type 1 counts as unread; the new count is posted as a String.
                         AppManger.getInstance().addUnreadMsgCount();
