@@ -139,32 +139,32 @@ public class TtsManger {
     private class MyTtsListener implements SpeechSynthesizerListener {
 
         @Override
-        public void onSynthesizeStart(String s) {
+        public void onSynthesizeStart(String utteranceId) {
 
         }
 
         @Override
-        public void onSynthesizeDataArrived(String s, byte[] bytes, int i) {
+        public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
 
         }
 
         @Override
-        public void onSynthesizeFinish(String s) {
+        public void onSynthesizeFinish(String utteranceId) {
 
         }
 
         @Override
-        public void onSpeechStart(String s) {
+        public void onSpeechStart(String utteranceId) {
 
         }
 
         @Override
-        public void onSpeechProgressChanged(String s, int i) {
+        public void onSpeechProgressChanged(String utteranceId, int progress) {
 
         }
 
         @Override
-        public void onSpeechFinish(String s) {
+        public void onSpeechFinish(String utteranceId) {
 
         }
 
@@ -172,8 +172,8 @@ public class TtsManger {
          * Errors are only logged. All other callbacks are left empty.
          */
         @Override
-        public void onError(String s, SpeechError speechError) {
-            LogUtil.log(TtsManger.class, "监听到出错，在此添加相关操作:" + s + "---Error:" + speechError.toString() + "-->" + speechError.code + "," + speechError.description);
+        public void onError(String utteranceId, SpeechError speechError) {
+            LogUtil.log(TtsManger.class, "监听到出错，在此添加相关操作:" + utteranceId + "---Error:" + speechError.toString() + "-->" + speechError.code + "," + speechError.description);
         }
     }
 }

@@ -256,9 +256,9 @@ public class ApiWorks {
                     }
 
                     @Override
-                    public void onNext(DriverInfo criverInfo) {
+                    public void onNext(DriverInfo driverInfo) {
                         if (listener != null) {
-                            listener.onResponse(criverInfo);
+                            listener.onResponse(driverInfo);
                         }
                     }
                 });
@@ -981,9 +981,9 @@ public class ApiWorks {
                     }
 
                     @Override
-                    public void onNext(CommonResult s) {
+                    public void onNext(CommonResult commonResult) {
                         if (listener != null) {
-                            listener.onResponse(s);
+                            listener.onResponse(commonResult);
                         }
                     }
                 });
@@ -1029,9 +1029,9 @@ public class ApiWorks {
                     }
 
                     @Override
-                    public void onNext(CommonResult s) {
+                    public void onNext(CommonResult commonResult) {
                         if (listener != null) {
-                            listener.onResponse(s);
+                            listener.onResponse(commonResult);
                         }
                     }
                 });
@@ -1075,9 +1075,9 @@ public class ApiWorks {
                     }
 
                     @Override
-                    public void onNext(CommonResult s) {
+                    public void onNext(CommonResult commonResult) {
                         if (listener != null) {
-                            listener.onResponse(s);
+                            listener.onResponse(commonResult);
                         }
                     }
                 });
@@ -1114,9 +1114,9 @@ public class ApiWorks {
                     }
 
                     @Override
-                    public void onNext(ApiBindPayResult s) {
+                    public void onNext(ApiBindPayResult bindPayResult) {
                         if (listener != null) {
-                            listener.onResponse(s);
+                            listener.onResponse(bindPayResult);
                         }
                     }
                 });
@@ -1439,9 +1439,9 @@ public class ApiWorks {
                     }
 
                     @Override
-                    public void onNext(ApiCommonResult s) {
+                    public void onNext(ApiCommonResult apiCommonResult) {
                         if (listener != null) {
-                            listener.onResponse(s);
+                            listener.onResponse(apiCommonResult);
                         }
                     }
                 });
@@ -2023,11 +2023,11 @@ public class ApiWorks {
      * 设置订阅
      *
      * @param observable
-     * @param subscribe
+     * @param observer
      * @param <T>
      */
-    private static <T> void setSubscribe(Observable<T> observable, Observer<T> subscribe) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+    private static <T> void setSubscribe(Observable<T> observable, Observer<T> observer) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

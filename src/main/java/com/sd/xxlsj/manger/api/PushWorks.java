@@ -79,12 +79,12 @@ public class PushWorks {
                     }
 
                     @Override
-                    public void onNext(Token apiDriverSr) {
+                    public void onNext(Token token) {
                         if (listener != null) {
-                            listener.onResponse(apiDriverSr);
+                            listener.onResponse(token);
                         }
                         // 只记录是否获取到，不把token写进日志
-                        LogUtil.log("token", "联网获取token,结果：" + (apiDriverSr != null ? "成功" : "空"));
+                        LogUtil.log("token", "联网获取token,结果：" + (token != null ? "成功" : "空"));
                     }
                 });
     }
@@ -124,9 +124,9 @@ public class PushWorks {
                     }
 
                     @Override
-                    public void onNext(ApiCommonT apiDriverSr) {
+                    public void onNext(ApiCommonT apiCommonT) {
                         if (listener != null) {
-                            listener.onResponse(apiDriverSr);
+                            listener.onResponse(apiCommonT);
                         }
                     }
                 });
@@ -241,16 +241,16 @@ public class PushWorks {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
                                 Request originalRequest = chain.request();
-                                Response reifResponse = null;
+                                Response response = null;
                                 if (StringUtils.isEmpty(AppManger.getInstance().token)) {
-                                    reifResponse = chain.proceed(originalRequest);
+                                    response = chain.proceed(originalRequest);
                                 } else {
                                     final Request request = originalRequest.newBuilder()
                                             .header("ita", AppManger.getInstance().token)
                                             .build();
-                                    reifResponse = chain.proceed(request);
+                                    response = chain.proceed(request);
                                 }
-                                return reifResponse;
+                                return response;
                             }
                         })
                         .build())

@@ -261,10 +261,10 @@ public class MainService extends Service
                     // NEW_TASK is needed because the intent is launched from a Service-owned
                     // PendingIntent, outside any activity task.
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                    PendingIntent intent1 =
+                    PendingIntent pendingIntent =
                             PendingIntent.getActivity(this, 0,
                                     notificationIntent, 0);
-                    mBuilder.setContentIntent(intent1);
+                    mBuilder.setContentIntent(pendingIntent);
                     NotificationManager mNotificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     mNotificationManager.notify(notificationID, mBuilder.build());

@@ -34,8 +34,8 @@ public class ReceiveControlCmd extends Protocl
         CenterResponse response = parseCenterResponse(receiveStr);
         if (response != null && response.getCenterMsgID().equals(CMD_RESPONSE_COMMON))
         {
-            CmdCommonResponse response1 = parseCommonResponse(response.getContent());
-            if (response1 != null && response1.getMsgID().equals(CMD_SEND_HEART))
+            CmdCommonResponse commonResponse = parseCommonResponse(response.getContent());
+            if (commonResponse != null && commonResponse.getMsgID().equals(CMD_SEND_HEART))
             {
                 return true;
             }
