@@ -1461,9 +1461,7 @@ public class ApiWorks {
                 .map(new Func1<String, CommonResult>() {
                     @Override
                     public CommonResult call(String s) {
-                        CommonResult commonResult = new CommonResult(1, "", "");
-
-                        return commonResult;
+                        return new CommonResult(1, "", "");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

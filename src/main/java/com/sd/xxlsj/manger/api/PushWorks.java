@@ -229,7 +229,7 @@ public class PushWorks {
     }
 
     public static Retrofit creatClient() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(SERVER_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -255,6 +255,5 @@ public class PushWorks {
                         })
                         .build())
                 .build();
-        return retrofit;
     }
 }
