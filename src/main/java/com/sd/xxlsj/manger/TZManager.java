@@ -65,7 +65,7 @@ public class TZManager {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // Both sizes come from the display width. For example, a 1080 px wide display gives a
             // height of 1080 and a width of 972.
-            lp.height = (int) (display.getWidth() * 1);
+            lp.height = display.getWidth() * 1;
             lp.width = (int) (display.getWidth() * 0.9);
             dialogWindow.setAttributes(lp);
         } else {
