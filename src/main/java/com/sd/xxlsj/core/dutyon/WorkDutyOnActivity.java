@@ -423,16 +423,16 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
      */
     //此处是为了把弹出窗的位置调整为 rl_contents 与 bt_qd 之间
     private void createOrderWin() {
-        int[] buttonsLocations = new int[2];
-        rl_contents.getLocationOnScreen(buttonsLocations);
-        //获得底部bt_qd的 坐标系数组
         int[] contentsLocations = new int[2];
-        bt_qd.getLocationOnScreen(contentsLocations);
+        rl_contents.getLocationOnScreen(contentsLocations);
+        //获得底部bt_qd的 坐标系数组
+        int[] buttonsLocations = new int[2];
+        bt_qd.getLocationOnScreen(buttonsLocations);
         int popWidth = rl_contents.getWidth() - DensityUtils.sp2px(this, 30);//30 是弹出窗距离两侧屏幕的距离
-        // Here buttonsLocations holds rl_contents and contentsLocations holds bt_qd. Example:
+        // Here contentsLocations holds rl_contents and buttonsLocations holds bt_qd. Example:
         // rl_contents top 200 and bt_qd top 1500 give a height of 1290 and a y offset of 210.
-        int popHeight = contentsLocations[1] - buttonsLocations[1] - 10;
-        jgPostion = buttonsLocations[1] + 10;
+        int popHeight = buttonsLocations[1] - contentsLocations[1] - 10;
+        jgPostion = contentsLocations[1] + 10;
 
         LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         //引入窗口配置文件
