@@ -55,7 +55,7 @@ public interface OrderDetailsView extends MvpView {
     /**
      * 刷新规划路线
      */
-    void refreshRoutPlan(DrivingRouteResult walkingRouteResult);
+    void refreshRoutPlan(DrivingRouteResult drivingRouteResult);
 
     /**
      * 跳转到订单支付页面
