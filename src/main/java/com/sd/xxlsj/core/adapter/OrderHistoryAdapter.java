@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.utils.StringUtils;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.BaseRcyAdapter;
 import com.sd.xxlsj.bean.Order;
@@ -138,7 +139,7 @@ public class OrderHistoryAdapter extends BaseRcyAdapter<ApiOrderList.OrderListEn
                     // A null order type does nothing. A non-numeric one makes parseInt throw.
                     if (itemClickListener != null && list.get(getAdapterPosition()).getOrderType() != null) {
                         // order type 3 carries several passengers in multiUserInfo
-                        if(Integer.parseInt(list.get(getAdapterPosition()).getOrderType())==3){
+                        if(Integer.parseInt(list.get(getAdapterPosition()).getOrderType())==Constants.TYPE_ORDER_PC){
                             if(!StringUtils.isEmpty(list.get(getAdapterPosition()).getMultiUserInfo())){
                                 List<Order.Contact> contacts = new ArrayList<>();
                                 // Entries are separated by '$', which must be escaped because

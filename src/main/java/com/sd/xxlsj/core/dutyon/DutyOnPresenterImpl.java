@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import com.library.mvp.presenter.MvpBasePresenter;
 import com.library.utils.LogUtil;
 import com.library.utils.StringUtils;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.bean.DriverInfo;
 import com.sd.xxlsj.bean.OrderDesc;
 import com.sd.xxlsj.bean.OrderQD;
@@ -199,15 +200,15 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 			TtsManger.getInstance().stop();
 			// Type 1 is booked and type 0 is real-time, the same split receiveOrder filters on. OT
 			// 3 changes the spoken label.
-			if (res.getOrderType() == 1) {
+			if (res.getOrderType() == Constants.TYPE_ORDER_YY) {
 				//预约订单
-				if (d.getOT() == 3) {
+				if (d.getOT() == Constants.TYPE_ORDER_PC) {
 					TtsManger.getInstance().speak("拼车订单");
 				} else {
 					TtsManger.getInstance().speak("预约订单");
 				}
 				TtsManger.getInstance().speak(res.getDate());
-			} else if (res.getOrderType() == 0) {
+			} else if (res.getOrderType() == Constants.TYPE_ORDER_JS) {
 				TtsManger.getInstance().speak("实时订单");
 			}
 			TtsManger.getInstance().speak(d.getDT() + "起点" + d.getFA() + "终点:" + d.getTA() + d.getSF() + d.getMe());
@@ -445,11 +446,11 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 		// The status is set before the type filter, so skipped orders still reset the status text.
 		view.rereshQdStatus("接单中");
 		LogUtil.log("order", "单前收到的订单类型为(0.即时单1.预约单):" + xdResponse.getOrderType());
-		if (acceptType == ACCEPT_TYPE_SS && xdResponse.getOrderType() == 1) {
+		if (acceptType == ACCEPT_TYPE_SS && xdResponse.getOrderType() == Constants.TYPE_ORDER_YY) {
 			//实时 不接预约
 			return;
 		}
-		if (acceptType == ACCEPT_TYPE_YY && xdResponse.getOrderType() == 0) {
+		if (acceptType == ACCEPT_TYPE_YY && xdResponse.getOrderType() == Constants.TYPE_ORDER_JS) {
 			//预约 不接实时
 			return;
 		}

@@ -27,6 +27,7 @@ import com.library.utils.DensityUtils;
 import com.library.utils.StringUtils;
 import com.library.weiget.DividerItemDecoration;
 import com.library.weiget.SpaceItemDecoration;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.MvpActivity;
 import com.sd.xxlsj.bean.OrderDesc;
@@ -384,7 +385,7 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
         tv_end.setText(orderDesc.getTA());
         // Type 3 shows the per-person fare, passenger count and total. Other types hide count and
         // total and show the tip row only when SF is non-empty.
-        if (orderDesc.getOT() == 3) {//拼车
+        if (orderDesc.getOT() == Constants.TYPE_ORDER_PC) {//拼车
             ll_tip.setVisibility(View.VISIBLE);
             ll_count.setVisibility(View.VISIBLE);
             ll_amount.setVisibility(View.VISIBLE);
@@ -404,11 +405,11 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
 
         // For reservations (type 1), the date replaces the description text set above. Any type
         // other than 0 or 1 keeps the previous icon.
-        if (type == 1) {//预约
-            if (orderDesc.getOT() == 3) iv_type.setImageResource(R.mipmap.n_def_pinche);
+        if (type == Constants.TYPE_ORDER_YY) {//预约
+            if (orderDesc.getOT() == Constants.TYPE_ORDER_PC) iv_type.setImageResource(R.mipmap.n_def_pinche);
             else iv_type.setImageResource(R.mipmap.n_def_yuyue);
             tv_desc.setText(date);
-        } else if (type == 0) {
+        } else if (type == Constants.TYPE_ORDER_JS) {
             iv_type.setImageResource(R.mipmap.n_def_shishi);
         }
     }

@@ -27,6 +27,7 @@ import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.utils.route.BaiduMapRoutePlan;
 import com.baidu.mapapi.utils.route.RouteParaOption;
 import com.library.utils.LogUtil;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.MvpActivity;
 import com.sd.xxlsj.bean.Order;
@@ -217,7 +218,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
         tv_seating.setText("座位数:" + order.getLineZuoNum());
         tv_reserve.setText("已预约:" + order.getOrderZuoNum());
         tv_price.setText("单价:" + order.getOnePrice());
-        if (presenter.getOrderType() == 3) {
+        if (presenter.getOrderType() == Constants.TYPE_ORDER_PC) {
             tv_yytime.setVisibility(View.VISIBLE);
             tv_seating.setVisibility(View.VISIBLE);
             tv_reserve.setVisibility(View.VISIBLE);
@@ -228,11 +229,11 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
     @Override
     public void showStartYYD(Order order) {
         clearStatusView();
-        if (order.getOrderType() == 3) {
+        if (order.getOrderType() == Constants.TYPE_ORDER_PC) {
             bt_ksyyd.setText("开始拼车订单");
         }
         ll_ksyyd.setVisibility(View.VISIBLE);
-        if (order.getOrderType() == 3) {
+        if (order.getOrderType() == Constants.TYPE_ORDER_PC) {
             tv_seating.setVisibility(View.VISIBLE);
             tv_reserve.setVisibility(View.VISIBLE);
             tv_price.setVisibility(View.VISIBLE);
@@ -257,7 +258,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
         // the arrival button.
         isSxzx = true;
         ll_cksc.setVisibility(View.VISIBLE);
-        if (presenter.getOrderType() == 3) {
+        if (presenter.getOrderType() == Constants.TYPE_ORDER_PC) {
             tv_qxdd.setVisibility(View.GONE);
         } else {
             tv_qxdd.setVisibility(View.VISIBLE);
@@ -469,7 +470,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
     @OnClick(R.id.orderdetails_hjck)
     public void hjCk() {
         //显示所有号码给车主看
-        if (presenter.getOrderType() == 3) {
+        if (presenter.getOrderType() == Constants.TYPE_ORDER_PC) {
             //显示全部联系人列表
             if (presenter.getContacts() != null) {
                 UIHelper.showPhoneListDialog(this, presenter.getContacts());
@@ -534,7 +535,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
         tv_qxdd.setVisibility(View.GONE);
         // Type 3 keeps the time, seat, reservation and price lines across status changes. Other
         // types hide them until the next show* call.
-        if (presenter.getOrderType() != 3) {
+        if (presenter.getOrderType() != Constants.TYPE_ORDER_PC) {
             //不是拼车订单
             tv_yytime.setVisibility(View.GONE);
             tv_seating.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.baidu.vi.VDeviceAPI;
 import com.library.mvp.presenter.MvpBasePresenter;
 import com.library.utils.LogUtil;
 import com.library.utils.StringUtils;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.BaseApplication;
 import com.sd.xxlsj.bean.NavAddressInfo;
@@ -335,7 +336,7 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
             Log.e("oyk","单前order："+order.getOrderType());
             // For order types 1 and 3, the start button stays disabled until computationYYDTime
             // enables it.
-            if (order.getOrderType() == 1 || order.getOrderType() == 3) {//预约单
+            if (order.getOrderType() == Constants.TYPE_ORDER_YY || order.getOrderType() == Constants.TYPE_ORDER_PC) {//预约单
                 view.showEnableStartYYD(false);
                 computationYYDTime();
             }
