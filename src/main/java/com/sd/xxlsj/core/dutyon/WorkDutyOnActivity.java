@@ -35,6 +35,7 @@ import com.sd.xxlsj.bean.OrderQD;
 import com.sd.xxlsj.bean.api.ApiYYD;
 import com.sd.xxlsj.core.adapter.JdListAdapter;
 import com.sd.xxlsj.core.adapter.YydAdapter;
+import com.sd.xxlsj.core.main.AppHomeActivity;
 import com.sd.xxlsj.core.order.details.OrderDetailsActivity;
 import com.sd.xxlsj.core.other.AppMoreActivity;
 import com.sd.xxlsj.utils.IntentUtils;
@@ -262,7 +263,7 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
 
     @Override
     public void showXBView() {
-        IntentUtils.goMainActivity(this, 2);
+        IntentUtils.goMainActivity(this, AppHomeActivity.FROM_DUTY);
         finish();
     }
 

@@ -173,7 +173,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // Only a screen started with request code 3 that returns RESULT_OK closes this page. Any
         // other result leaves it open.
-        if (requestCode == 3) {
+        if (requestCode == Constants.CODE_ATY_ORDERPAY) {
             if (resultCode == RESULT_OK) {
                 finish();
             }
@@ -269,7 +269,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
         // clearStatusView has just nulled drivingRouteOverlay, so this branch runs only if another
         // path sets it again.
         if (drivingRouteOverlay != null) {
-            drivingRouteOverlay.refrshType(0);
+            drivingRouteOverlay.refrshType(MyDrivingRouteOverlay.TYPE_QJK);
         }
     }
 
@@ -287,7 +287,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
             bt_ddmdd.setText("结束计费");
         }
         if (drivingRouteOverlay != null) {
-            drivingRouteOverlay.refrshType(1);
+            drivingRouteOverlay.refrshType(MyDrivingRouteOverlay.TYPE_SC);
         }
     }
 

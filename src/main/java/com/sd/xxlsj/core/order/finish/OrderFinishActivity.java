@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.BaseActivity;
 import com.sd.xxlsj.bean.Order;
@@ -121,7 +122,7 @@ public class OrderFinishActivity extends BaseActivity {
                 tv_total.setText(""+order.getTotal());
                 String stausDesc = "未支付";
                 // Only pay status 1 reads as paid; any other value shows unpaid.
-                if (order.getPayStatus() == 1){
+                if (order.getPayStatus() == Constants.STATUS_ORDER_PAY_YES){
                     stausDesc = "已支付";
                 }
                 tv_desc.setText(stausDesc);
