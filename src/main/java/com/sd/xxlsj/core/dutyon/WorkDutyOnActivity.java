@@ -1,11 +1,14 @@
 package com.sd.xxlsj.core.dutyon;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Message;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -213,7 +216,7 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
         iv_rote.setVisibility(View.VISIBLE);
         if (jdAnimator == null) {
             jdAnimator = ObjectAnimator.ofFloat(iv_rote, "rotation", 0f, 360f);
-            jdAnimator.setDuration(1000).setRepeatCount(-1);
+            jdAnimator.setDuration(1000).setRepeatCount(ValueAnimator.INFINITE);
             jdAnimator.setInterpolator(new LinearInterpolator());
         }
         jdAnimator.start();
@@ -515,14 +518,14 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
             final View desView = mLayoutInflater.inflate(R.layout.include_order_yyds, null);
             yydListView = (RecyclerView) desView.findViewById(R.id.yyds_list);
             UIHelper.initVritalReclyView(this, yydListView);
-            yydListView.addItemDecoration(new DividerItemDecoration(this, 1));
+            yydListView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             // The width follows ll_countcon and the height is fixed at 200 dp.
             yydWin = new PopupWindow(desView, ll_countcon.getWidth(), DensityUtils.dip2px(this, 200));
             // Being focusable with a background lets touches outside and the back key dismiss the
             // window.
             yydWin.setFocusable(true);
             yydWin.setOutsideTouchable(true);
-            yydWin.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            yydWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // yydListView exists only after the window is created above, so the adapter is attached
         // after that step.

@@ -1,6 +1,7 @@
 package com.sd.xxlsj.core.order.history;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class OrderHistoryActivity extends BaseActivity {
 
         UIHelper.initSwipeRefreshLayout(wrf);
         UIHelper.initVritalReclyView(this, rcy_list);
-        rcy_list.addItemDecoration(new DividerItemDecoration(this, 1));
+        rcy_list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         historyAdapter = new OrderHistoryAdapter(this);
         historyAdapter.setList(orderList);
         rcy_list.setAdapter(historyAdapter);
