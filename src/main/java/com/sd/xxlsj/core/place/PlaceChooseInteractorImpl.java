@@ -1,5 +1,6 @@
 package com.sd.xxlsj.core.place;
 
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.bean.AddressInfo;
 import com.sd.xxlsj.db.dao.AddressDao;
 import com.sd.xxlsj.manger.AppManger;
@@ -13,7 +14,7 @@ public class PlaceChooseInteractorImpl implements PlaceChooseInteractor {
         // A new DAO is built on every call from the AppManger context; only rows of type 0 are
         // read.
         AddressDao addressDao = new AddressDao(AppManger.getInstance().getContext());
-        List<AddressInfo> list = addressDao.getAddrListByType(0);
+        List<AddressInfo> list = addressDao.getAddrListByType(Constants.CONFIG_ADDR_TYPE_HISTORY);
         return list;
     }
 }
