@@ -14,7 +14,6 @@ public class PlaceChooseInteractorImpl implements PlaceChooseInteractor {
         // A new DAO is built on every call from the AppManger context; only rows of type 0 are
         // read.
         AddressDao addressDao = new AddressDao(AppManger.getInstance().getContext());
-        List<AddressInfo> list = addressDao.getAddrListByType(Constants.CONFIG_ADDR_TYPE_HISTORY);
-        return list;
+        return addressDao.getAddrListByType(Constants.CONFIG_ADDR_TYPE_HISTORY);
     }
 }
