@@ -1,6 +1,7 @@
 package com.sd.xxlsj.core.other;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public class SysMsgActivity extends BaseActivity {
 
         UIHelper.initSwipeRefreshLayout(wrf);
         UIHelper.initVritalReclyView(this, rcy_list);
-        rcy_list.addItemDecoration(new DividerItemDecoration(this, 1));
+        rcy_list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         sysMsgAdapter = new SysMsgAdapter(this);
         sysMsgAdapter.setList(sysMsgList);
         rcy_list.setAdapter(sysMsgAdapter);

@@ -1,6 +1,7 @@
 package com.sd.xxlsj.core.pinline;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -66,7 +67,7 @@ public class MyLinesActivity extends BaseActivity {
         lineList = new ArrayList<>();
         UIHelper.initSwipeRefreshLayout(wrf);
         UIHelper.initVritalReclyView(this, rcy_list);
-        rcy_list.addItemDecoration(new DividerItemDecoration(this, 1));
+        rcy_list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         linesAdapter = new MyLinesAdapter(this);
         // The adapter starts with this empty list, and later loads go through replace().
         linesAdapter.setList(lineList);
