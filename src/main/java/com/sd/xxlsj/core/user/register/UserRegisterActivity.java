@@ -166,8 +166,8 @@ public class UserRegisterActivity extends MvpActivity<RegisterPresenter> impleme
         // The presenter gets the spinner position minus one, so position 0 gives -1 and position 2
         // gives 1. Keep this offset in step with the list that refreshCompanyList puts in the
         // spinner.
-        int style = spinner_company.getSelectedItemPosition() - 1;
-        presenter.doStep2(name, yybn, carcode, sfhz, style, bitmap);
+        int companyPos = spinner_company.getSelectedItemPosition() - 1;
+        presenter.doStep2(name, yybn, carcode, sfhz, companyPos, bitmap);
     }
 
     @OnClick(R.id.register_step3_pz)
