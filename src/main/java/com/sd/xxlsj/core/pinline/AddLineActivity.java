@@ -501,13 +501,13 @@ public class AddLineActivity extends BaseActivity {
 
     @OnClick(R.id.add_line_indate_start)
     public void clickIndateStart() {
-        DatePickerDialog mChangeBirthDialog = new DatePickerDialog(this);
+        DatePickerDialog mDatePickerDialog = new DatePickerDialog(this);
         // Opens on the current start date. For an existing line, that date was parsed in
         // initLineData.
-        mChangeBirthDialog.setDate(startYear, startMonth, startDay);
-        mChangeBirthDialog.setDialogMode(0);
-        mChangeBirthDialog.show();
-        mChangeBirthDialog.setDatePickListener(new DatePickerDialog.OnDatePickListener() {
+        mDatePickerDialog.setDate(startYear, startMonth, startDay);
+        mDatePickerDialog.setDialogMode(0);
+        mDatePickerDialog.show();
+        mDatePickerDialog.setDatePickListener(new DatePickerDialog.OnDatePickListener() {
             @Override
             public void onClick(String year, String month, String day) {
                 validStart = year + "/" + month + "/" + day + " 00:00:00";
@@ -525,12 +525,12 @@ public class AddLineActivity extends BaseActivity {
 
     @OnClick(R.id.add_line_indate_end)
     public void clickIndateEnd() {
-        DatePickerDialog mChangeBirthDialog = new DatePickerDialog(this);
+        DatePickerDialog mDatePickerDialog = new DatePickerDialog(this);
         // Same as the start picker: the ints feed the date order check in checkInput.
-        mChangeBirthDialog.setDate(endYear, endMonth, endDay);
-        mChangeBirthDialog.setDialogMode(0);
-        mChangeBirthDialog.show();
-        mChangeBirthDialog.setDatePickListener(new DatePickerDialog.OnDatePickListener() {
+        mDatePickerDialog.setDate(endYear, endMonth, endDay);
+        mDatePickerDialog.setDialogMode(0);
+        mDatePickerDialog.show();
+        mDatePickerDialog.setDatePickListener(new DatePickerDialog.OnDatePickListener() {
             @Override
             public void onClick(String year, String month, String day) {
                 validEnd = year + "/" + month + "/" + day + " 00:00:00";
