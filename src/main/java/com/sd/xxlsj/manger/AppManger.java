@@ -193,8 +193,8 @@ public class AppManger {
         LogUtil.log("user", "登录成功");
         isLogin=true;
         this.driver = driver;
-        SpUtils.setParam(context, "rember_driver", driver.getWorkNo());
-        SpUtils.setParam(context, "last_login_phone", driver.getMobilePhone());
+        SpUtils.setParam(context, Constants.SP_DRIVER_REMBER, driver.getWorkNo());
+        SpUtils.setParam(context, Constants.SP_DRIVER_LASTLOGIN, driver.getMobilePhone());
         //开启定位
         AppManger.getInstance().startLocation();
         if(isSendLoc()){
@@ -249,7 +249,7 @@ public class AppManger {
         isLogin=false;
         this.driver = null;
         token = null;
-        SpUtils.setParam(context, "rember_driver", "");
+        SpUtils.setParam(context, Constants.SP_DRIVER_REMBER, "");
         EventBus.getDefault().post(new ExitEvent());
 
         AppManger.getInstance().stopLocation();

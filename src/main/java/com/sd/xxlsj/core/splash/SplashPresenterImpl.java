@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.mvp.presenter.MvpBasePresenter;
 import com.library.utils.FileUtils;
 import com.library.utils.SpUtils;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.bean.DriverInfo;
 import com.sd.xxlsj.bean.api.ApiUpVersion;
 import com.sd.xxlsj.bean.event.DownLoadEvent;
@@ -39,7 +40,7 @@ public class SplashPresenterImpl extends MvpBasePresenter<SplashView, SplashInte
 
     @Override
     public void checkLogin(Context context) {
-        String user_key = (String) SpUtils.getParam(context, "rember_driver", "");
+        String user_key = (String) SpUtils.getParam(context, Constants.SP_DRIVER_REMBER, "");
         DriverInfo driverInfo = (DriverInfo) AppManger.getInstance().getAcacheByKey(user_key);
         if (driverInfo != null) {
             AppManger.getInstance().loginSuccess(context, driverInfo);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.library.utils.SpUtils;
 import com.library.weiget.ClearEditText;
+import com.sd.xxlsj.Constants;
 import com.sd.xxlsj.R;
 import com.sd.xxlsj.base.MvpActivity;
 import com.sd.xxlsj.utils.IntentUtils;
@@ -28,7 +29,7 @@ public class UserLoginActivity extends MvpActivity<LoginPresenter> implements Lo
     @Override
     public void initM() {
         presenter.init();
-        et_phone.setText((String) SpUtils.getParam(this, "last_login_phone",""));
+        et_phone.setText((String) SpUtils.getParam(this, Constants.SP_DRIVER_LASTLOGIN,""));
         et_pwd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
