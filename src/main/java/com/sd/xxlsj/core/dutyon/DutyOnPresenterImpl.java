@@ -48,7 +48,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 	private int acceptType = ACCEPT_TYPE_ALL;  //接单类型  1-实时+预约  2-实时 3-预约
 
 
-	private OrderQD currentOrderNO = null;  //篮子里的订单
+	private OrderQD currentOrder = null;  //篮子里的订单
 	private ArrayList<OrderQD> qdList = new ArrayList<>();
 	/**
 	 * Holds expired orders found in refreshQDList so they are removed after the loop, not while
@@ -82,7 +82,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 		countDownTimer = new CountDownTimer(time * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
-				if (currentOrderNO != null) {
+				if (currentOrder != null) {
 					view.refreshQdDjs("" + millisUntilFinished / 1000);
 				}
 			}
@@ -155,17 +155,17 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 
 	@Override
 	public void qd() {
-		if (currentOrderNO != null) {
+		if (currentOrder != null) {
 			// Recorded before sending so that a failed result for this ID is announced.
-			qds.add(currentOrderNO.getXdResponse().getOrderID());
-			String qd = ControlCmd.getQdCmd(currentOrderNO.getXdResponse().getOrderID());
+			qds.add(currentOrder.getXdResponse().getOrderID());
+			String qd = ControlCmd.getQdCmd(currentOrder.getXdResponse().getOrderID());
 			AppManger.getInstance().sendMsg(qd);
 			TtsManger.getInstance().stop();
 			TtsManger.getInstance().speak("抢单中，请稍候");
 
 			// The mark keeps refreshQDList from expiring this order and refreshCurrOrder from
 			// restarting its timer.
-			int pos = qdList.indexOf(currentOrderNO);
+			int pos = qdList.indexOf(currentOrder);
 			if (pos >= 0) {
 				qdList.get(pos).setQd(true);
 			}
@@ -191,7 +191,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 	@Override
 	public void refreshCurrOrder(OrderQD orderQD) {
 		stopCountDown();
-		currentOrderNO = orderQD;
+		currentOrder = orderQD;
 		CmdXDResponse res = orderQD.getXdResponse();
 		OrderDesc d = GsonUtils.getObj(res.getOrderAddrDesc(), OrderDesc.class);
 		// If the description can't be parsed, the timer stopped above stays stopped and the view
@@ -233,8 +233,8 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 	@Override
 	public void closeCurOrder() {
 		// With no current order, nothing is removed.
-		delReceiveOrder(currentOrderNO);
-		currentOrderNO = null;
+		delReceiveOrder(currentOrder);
+		currentOrder = null;
 		refreshQDList();
 	}
 
@@ -275,18 +275,18 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 
 			// The shown order may have just expired or been removed. Dropping it lets the newest
 			// order take over.
-			if (currentOrderNO != null && !qdList.contains(currentOrderNO)) {
-				currentOrderNO = null;
+			if (currentOrder != null && !qdList.contains(currentOrder)) {
+				currentOrder = null;
 			}
 
-			if (currentOrderNO == null && qdList.size() > 0) {
+			if (currentOrder == null && qdList.size() > 0) {
 				// The most recently added order becomes the shown one.
 				OrderQD qrderCurr = qdList.get(qdList.size() - 1);
 				refreshCurrOrder(qrderCurr);
 				qrderCurr.setCurrentShow(true);
 				isNeedNotifyDataChanged = true;
-			} else if (currentOrderNO != null) {
-				int i = qdList.indexOf(currentOrderNO);
+			} else if (currentOrder != null) {
+				int i = qdList.indexOf(currentOrder);
 				qdList.get(i).setCurrentShow(true);
 			}
 
@@ -461,7 +461,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView, DutyOnInte
 		view.startCheckQdList();
 		// Clearing the shown order makes refreshQDList switch to the new order, which is added
 		// last.
-		currentOrderNO = null;
+		currentOrder = null;
 		OrderQD newOrder = new OrderQD(System.currentTimeMillis(), xdResponse);
 		addNewReceiveOrder(newOrder);
 		refreshQDList();
