@@ -519,11 +519,7 @@ class Api {
             item.addProperty("MobilePhone", str(o, "PassengerPhoneNumber"));
             data.add(item);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
-        o.addProperty("msg", "");
-        o.add("data", data);
-        return GSON.toJson(o);
+        return listReply(data);
     }
 
     /** Orders this driver completed. */
@@ -606,7 +602,7 @@ class Api {
                 data.add(pick(e.getAsJsonObject(), LINE));
             }
         }
-        return lines(data);
+        return listReply(data);
     }
 
     private String getDriverFaLineOne(Map<String, String> p) {
@@ -617,7 +613,7 @@ class Api {
             item.addProperty("LinePoints", str(line, "LinePoints"));
             data.add(item);
         }
-        return lines(data);
+        return listReply(data);
     }
 
     /** lineID "" makes a new draft line (AuditStatus -2); the reply is the bare line id. */
@@ -703,7 +699,8 @@ class Api {
         return GSON.toJson(o);
     }
 
-    private static String lines(JsonArray data) {
+    /** A list reply read as code, msg and data: carpool lines, reservations, the push token. */
+    static String listReply(JsonArray data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 1);
         o.addProperty("msg", "");

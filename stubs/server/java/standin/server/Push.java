@@ -55,11 +55,7 @@ class Push {
         t.addProperty("token", token);
         JsonArray data = new JsonArray();
         data.add(t);
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
-        o.addProperty("msg", "");
-        o.add("data", data);
-        return GSON.toJson(o);
+        return Api.listReply(data);
     }
 
     /** code 11: token unknown, fetch it again. */
